@@ -10,6 +10,8 @@ for f in "$OUT"/aar-files/*.aar; do
   d="$OUT/aar/$(basename "$f" .aar)"
   [ -d "$d" ] && continue
   mkdir -p "$d" && unzip -qo "$f" -d "$d"
+  # aapt1 reads no <id name=".."/> tags (lifecycle 2.3, savedstate 1.1): write them as <item type="id">.
+  [ -d "$d/res/values" ] && sed -i 's|<id name=|<item type="id" name=|' "$d"/res/values/*.xml
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$OUT/classes"; done
 done
 for d in "$OUT"/aar/*/; do
