@@ -68,6 +68,7 @@ public final class BackendServer {
         ReleaseRoutes.register(this);
         OrderRoutes.register(this);
         UserRoutes.register(this);
+        AccountRoutes.register(this);
         PayRoutes.register(this);
     }
 

@@ -153,6 +153,7 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
 
     @Override
     public void onRefresh() {
+        getCarSource(11);
         refreshData();
     }
 
@@ -169,6 +170,17 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
         mParams.put("type", "shippment", new boolean[0]);
         mParams.put("branchCode", UrlContent.BRANCH_CODE, new boolean[0]);
         mPresenter.getData(UrlContent.ROTATION_CHART_URL, mParams, mHeaders, 200);
+        getCarSource(10);
+    }
+
+    /**
+     * 车源轮播：10 首次填充，11 下拉刷新时替换
+     */
+    private void getCarSource(int code) {
+        mParams.clear();
+        mParams.put("pageNum", 1, new boolean[0]);
+        mParams.put("branchCode", UrlContent.BRANCH_CODE, new boolean[0]);
+        mPresenter.getData(UrlContent.CAR_SOURCE_URL, mParams, mHeaders, code);
     }
 
 

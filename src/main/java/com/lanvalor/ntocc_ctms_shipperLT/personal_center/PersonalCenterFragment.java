@@ -17,6 +17,7 @@ import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
 import com.lanvalor.ntocc_ctms_shipperLT.personal_center.about_us.AboutUsActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.personal_center.authentication.CertificationActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.personal_center.balance.BalanceActivity;
+import com.lanvalor.ntocc_ctms_shipperLT.personal_center.bank.BankCardActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.personal_center.evaluation_list.EvaluationListActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.personal_center.login_register.LoginActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.personal_center.message.MessageActivity;
@@ -136,8 +137,7 @@ public class PersonalCenterFragment extends CtmsBaseFragment implements BaseView
                 if (mMainActivity.loginAuthentication()) {
                     return;
                 }
-                // The bank card entry opens the same screen as ll_layout1.
-                openActivity(CertificationActivity.class);
+                openActivity(BankCardActivity.class);
                 break;
             case R.id.ll_accountBalance:     // 充值管理
                 if (mMainActivity.loginAuthentication()) {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanvalor.ntocc_ctms_shipperLT.R;
+import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
 import com.lanvalor.ntocc_ctms_shipperLT.x_base.CtmsBaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -51,6 +52,8 @@ public class SelectAddressActivity extends CtmsBaseActivity implements BaseView<
     private String mCityName;
     private String mCountyName;
     private String mCountyCode;
+    private String mProvinceCode;
+    private String mCityCode;
 
     @Override
     protected int getContentViewX() {
@@ -71,6 +74,7 @@ public class SelectAddressActivity extends CtmsBaseActivity implements BaseView<
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         showDialog();
         mParams.clear();
+        mPresenter.getData(UrlContent.PROVINCES_URL, mParams, mHeaders, 11);
 
         // The adapters start without rows; others fills each column from its response.
         mSelectAddressAdapter1 = new SelectAddressAdapter(null);
@@ -97,10 +101,12 @@ public class SelectAddressActivity extends CtmsBaseActivity implements BaseView<
 
                 mParams.clear();
                 mParams.put("provinceCode", mList.get(position).getProvinceCode());
+                mPresenter.getData(UrlContent.CITES_URL, mParams, mHeaders, 12);
                 recycler_view3.setVisibility(View.INVISIBLE);
                 view_line.setVisibility(View.VISIBLE);
                 mCountyCode = "";
                 mProvinceName = mList.get(position).getProvinceName();
+                mProvinceCode = mList.get(position).getProvinceCode();
             }
         });
 
@@ -119,12 +125,14 @@ public class SelectAddressActivity extends CtmsBaseActivity implements BaseView<
 
                 mParams.clear();
                 mParams.put("cityCode", mList.get(position).getCityCode());
+                mPresenter.getData(UrlContent.COUNTIES_URL, mParams, mHeaders, 13);
 
                 recycler_view3.setVisibility(View.VISIBLE);
                 mSelectAddressAdapter2.notify(position);
 
                 mCountyCode = "";
                 mCityName = mList.get(position).getCityName();
+                mCityCode = mList.get(position).getCityCode();
             }
         });
 
@@ -160,6 +168,8 @@ public class SelectAddressActivity extends CtmsBaseActivity implements BaseView<
                 // 浙江省杭州市西湖区.
                 intent.putExtra("city", mProvinceName + mCityName + mCountyName);
                 intent.putExtra("code", mCountyCode);
+                intent.putExtra("provinceCode", mProvinceCode);
+                intent.putExtra("cityCode", mCityCode);
                 setResult(SELECT_ADDRESS_CODE, intent);
                 finish();
                 break;

@@ -64,6 +64,7 @@ public class CarSourceActivity extends CtmsBaseActivity implements BaseViewLoadi
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("branchCode", UrlContent.BRANCH_CODE);
+        mPresenter.getData(UrlContent.CAR_SOURCE_URL, mParams, mHeaders, 200);
     }
 
     @Override
@@ -72,6 +73,7 @@ public class CarSourceActivity extends CtmsBaseActivity implements BaseViewLoadi
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("branchCode", UrlContent.BRANCH_CODE);
+        mPresenter.getData(UrlContent.CAR_SOURCE_URL, mParams, mHeaders, 201);
     }
 
     @Override
@@ -82,6 +84,7 @@ public class CarSourceActivity extends CtmsBaseActivity implements BaseViewLoadi
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("branchCode", UrlContent.BRANCH_CODE);
+        mPresenter.getData(UrlContent.CAR_SOURCE_URL, mParams, mHeaders, 202);
     }
 
     @Override

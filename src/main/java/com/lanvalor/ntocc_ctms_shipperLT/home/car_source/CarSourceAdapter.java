@@ -7,6 +7,7 @@ import com.lanvalor.ntocc_ctms_shipperLT.R;
 import com.lanvalor.ntocc_ctms_shipperLT.x_base.CtmsBaseActivity;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Renders one RecordsBean per row using item_car_source.
  */
-public class CarSourceAdapter extends BaseQuickAdapter<CarSourceBean.RecordsBean, BaseViewHolder> {
+public class CarSourceAdapter extends BaseQuickAdapter<CarSourceBean.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public CarSourceAdapter(List<CarSourceBean.RecordsBean> data) {
         super(R.layout.item_car_source, data);
@@ -28,7 +29,7 @@ public class CarSourceAdapter extends BaseQuickAdapter<CarSourceBean.RecordsBean
                 .setText(R.id.tv_shipperAddress, dataBean.getDeparture())
                 .setText(R.id.tv_via, dataBean.getThrough())
                 .setText(R.id.tv_consigneeAddress, dataBean.getDestination())
-                .setGone(R.id.ll_layout, !TextUtils.isEmpty(dataBean.getThrough()));
+                .setGone(R.id.ll_layout, TextUtils.isEmpty(dataBean.getThrough()));
 
         // The driver's head image is loaded with the circle options shared from CtmsBaseActivity.
         Glide.with(getContext())

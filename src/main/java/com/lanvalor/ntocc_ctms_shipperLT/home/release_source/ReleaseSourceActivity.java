@@ -384,6 +384,7 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
                 //实时调用
                 if (!hasFocus) {
                     mPosition = position;
+                    mItemPosition = itemPosition;
                     computedFreight(position -1, mItemPosition);
                 }
             }

@@ -24,7 +24,8 @@ public class RootNodeProvider extends BaseNodeProvider {
     private Intent intent;
 
     public RootNodeProvider() {
-        // Registering tv_tel is what routes its taps to onClick below.
+        // tv_tel's taps go to onClick below; convert() sets its listener, because the adapter's own
+        // child-click listener keeps provider child ids from being bound.
         addChildClickViewIds(R.id.tv_tel);
     }
 
@@ -41,6 +42,7 @@ public class RootNodeProvider extends BaseNodeProvider {
             baseViewHolder.setText(R.id.tv_score, driverBean.getScore());
             baseViewHolder.setText(R.id.tv_orderNum, driverBean.getOrderNum());
         }
+        baseViewHolder.getView(R.id.tv_tel).setOnClickListener(view -> onClick(baseViewHolder, view, baseNode, baseViewHolder.getAdapterPosition()));
         baseViewHolder.setText(R.id.tv_time, recordsBean.getGmtCreated());
         baseViewHolder.setText(R.id.tv_loadingAddressName, recordsBean.getLoadingAddressName());
         baseViewHolder.setText(R.id.tv_loadingAddress, recordsBean.getLoadingAddress());

@@ -57,7 +57,7 @@ public class BranchCodeActivity extends CtmsBaseActivity implements BaseViewLoad
         // mParams is shared, so it is cleared before each request to stop keys from an earlier
         // call being sent again.
         mParams.clear();
-        mParams.put("pagNum", page);
+        mParams.put("pageNum", page);
         // parentCode comes from the shared UrlContent.BRANCH_CODE, which CertificationActivity
         // overwrites whenever a branch is picked.
         mParams.put("parentCode",UrlContent.BRANCH_CODE);

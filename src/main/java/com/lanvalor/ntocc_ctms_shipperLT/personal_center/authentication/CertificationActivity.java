@@ -158,14 +158,19 @@ public class CertificationActivity extends CtmsBaseActivity implements BaseView<
                         return;
                     }
                 }
-                getETString(et_address);
+                String address = getETString(et_address);
                 //认证
                 showDialog();
                 mParams.clear();
                 mParams.put("userName", linkName);//联系人
                 mParams.put("identificationNumber", identityNumber);//身份证号码
                 mParams.put("identificationImg", idImg);//身份证正面照
+                mParams.put("identificationBackImg", idBackImg);//身份证反面照
                 mParams.put("identificationInhandImg", idInhandImg);//手持身份证照
+                mParams.put("address", address);
+                mParams.put("provinceCode", mProvinceCode);
+                mParams.put("cityCode", mCityCode);
+                mParams.put("countyCode", countyCode);
                 mParams.put("companyName", companyName);//公司名称
                 mParams.put("businessLicenseImgNumber", businessLicenseImgNumber);//统一信用代码
                 mParams.put("businessLicenseImg", licenseImg);//营业执照
@@ -204,6 +209,9 @@ public class CertificationActivity extends CtmsBaseActivity implements BaseView<
             case R.id.tv_accountCity:
                 Intent it = new Intent(CertificationActivity.this, SelectAddressActivity.class);
                 startActivityForResult(it, CERTIFICATION_CODE);
+                break;
+            case R.id.tv_certificationType:
+                mPvOptions.show();
                 break;
             default:
                 break;

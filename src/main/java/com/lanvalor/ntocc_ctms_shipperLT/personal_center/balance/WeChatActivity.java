@@ -151,4 +151,12 @@ public class WeChatActivity extends CtmsBaseActivity implements BaseView<String>
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
+        }
+    }
 }

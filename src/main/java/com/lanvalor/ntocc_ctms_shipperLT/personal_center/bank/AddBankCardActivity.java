@@ -215,7 +215,8 @@ public class AddBankCardActivity extends CtmsBaseActivity implements BaseView<St
 
     @Override
     public void failed(String msg) {
-
+        hideDialog();
+        toastShow(msg);
     }
 
     @Override

@@ -187,18 +187,22 @@ public class ForgetActivity extends CtmsBaseActivity implements BaseView<String>
                 break;
             case R.id.ll_image1:
                 mIntent.putExtra("url", idImg);
+                mIntent.putExtra("type", 0);
                 startActivityForResult(mIntent, 10);
                 break;
             case R.id.ll_image2:
                 mIntent.putExtra("url", idBackImg);
+                mIntent.putExtra("type", 1);
                 startActivityForResult(mIntent, 11);
                 break;
             case R.id.ll_image3:
                 mIntent.putExtra("url", idInhandImg);
+                mIntent.putExtra("type", 2);
                 startActivityForResult(mIntent, 12);
                 break;
             case R.id.ll_image4:
                 mIntent.putExtra("url", licenseImg);
+                mIntent.putExtra("type", 3);
                 startActivityForResult(mIntent, 13);
                 break;
             case R.id.btn_getVerificationCode:

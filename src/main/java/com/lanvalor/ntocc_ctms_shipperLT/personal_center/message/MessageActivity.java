@@ -87,7 +87,11 @@ public class MessageActivity extends CtmsBaseActivity implements SwipeRefreshLay
             return;
         }
         List<PushBean> list = JsonUtils.GsonToBean(messageJson, PushListBean.class).getPushJson();
-        mMessageAdapter.setNewData(list);
+        if (mMessageAdapter == null) {
+            initView();
+        } else {
+            mMessageAdapter.setNewData(list);
+        }
         mSwipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -143,6 +143,11 @@ public class UserInfoActivity extends CtmsBaseActivity implements BaseView<Strin
                 openActivity(ModifyPasswordActivity.class);
                 break;
 
+            case R.id.ll_phone:
+
+                openActivity(ModifyPhoneActivity.class);
+                break;
+
             case R.id.tv_log_out:
 
                 mCtmsPopupWindow.showAtLocation(tv_phone, Gravity.CENTER, 0, 0);

@@ -374,8 +374,8 @@ public class DefaultSettingActivity extends CtmsBaseActivity implements BaseView
                 mDataBean.setReceiveDriverName(mReceiveDriverName);
                 break;
             case 112:
-                mReceiveDriverCode = data.getStringExtra("receiveDriverCode");
-                mReceiveDriverName = data.getStringExtra("receiveDriverName");
+                mReceiveDriverCode = data.getStringExtra("receiveFleetCode");
+                mReceiveDriverName = data.getStringExtra("receiveFleetName");
                 tv_receiveDriverName.setText(mReceiveDriverName);
                 mDataBean.setIsTeam("1");
                 mDataBean.setReceiveDriverCode(mReceiveDriverCode);

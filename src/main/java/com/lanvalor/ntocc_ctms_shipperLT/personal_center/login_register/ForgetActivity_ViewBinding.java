@@ -1,0 +1,115 @@
+package com.lanvalor.ntocc_ctms_shipperLT.personal_center.login_register;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lanvalor.ntocc_ctms_shipperLT.R;
+
+/**
+ * Binds ForgetActivity's fields and sends clicks on the reset button, the code button and the four
+ * image rows to its onClick.
+ */
+public class ForgetActivity_ViewBinding implements Unbinder {
+  private ForgetActivity target;
+
+  private View btnGetVerificationCodeView;
+
+  private View btnResetPasswordView;
+
+  private View llImage1View;
+
+  private View llImage2View;
+
+  private View llImage3View;
+
+  private View llImage4View;
+
+  public ForgetActivity_ViewBinding(ForgetActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ForgetActivity_ViewBinding(final ForgetActivity target, View source) {
+    this.target = target;
+
+    View view;
+    DebouncingOnClickListener listener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    };
+    target.et_newPhone = Utils.findRequiredViewAsType(source, R.id.et_newPhone, "field 'et_newPhone'", EditText.class);
+    target.et_verificationCode = Utils.findRequiredViewAsType(source, R.id.et_verificationCode, "field 'et_verificationCode'", EditText.class);
+    target.et_newPassword1 = Utils.findRequiredViewAsType(source, R.id.et_newPassword1, "field 'et_newPassword1'", EditText.class);
+    target.et_newPassword2 = Utils.findRequiredViewAsType(source, R.id.et_newPassword2, "field 'et_newPassword2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_getVerificationCode, "field 'btn_getVerificationCode' and method 'onClick'");
+    target.btn_getVerificationCode = Utils.castView(view, R.id.btn_getVerificationCode, "field 'btn_getVerificationCode'", Button.class);
+    btnGetVerificationCodeView = view;
+    view.setOnClickListener(listener);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.et_originalPhone = Utils.findRequiredViewAsType(source, R.id.et_originalPhone, "field 'et_originalPhone'", EditText.class);
+    target.tv_text1 = Utils.findRequiredViewAsType(source, R.id.tv_text1, "field 'tv_text1'", TextView.class);
+    target.tv_text2 = Utils.findRequiredViewAsType(source, R.id.tv_text2, "field 'tv_text2'", TextView.class);
+    target.tv_text3 = Utils.findRequiredViewAsType(source, R.id.tv_text3, "field 'tv_text3'", TextView.class);
+    target.tv_text4 = Utils.findRequiredViewAsType(source, R.id.tv_text4, "field 'tv_text4'", TextView.class);
+    target.ll_originalPhone = Utils.findRequiredViewAsType(source, R.id.ll_originalPhone, "field 'll_originalPhone'", LinearLayout.class);
+    target.ll_layout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'll_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_resetPassword, "method 'onClick'");
+    btnResetPasswordView = view;
+    view.setOnClickListener(listener);
+    view = Utils.findRequiredView(source, R.id.ll_image1, "method 'onClick'");
+    llImage1View = view;
+    view.setOnClickListener(listener);
+    view = Utils.findRequiredView(source, R.id.ll_image2, "method 'onClick'");
+    llImage2View = view;
+    view.setOnClickListener(listener);
+    view = Utils.findRequiredView(source, R.id.ll_image3, "method 'onClick'");
+    llImage3View = view;
+    view.setOnClickListener(listener);
+    view = Utils.findRequiredView(source, R.id.ll_image4, "method 'onClick'");
+    llImage4View = view;
+    view.setOnClickListener(listener);
+  }
+
+  @Override
+  public void unbind() {
+    ForgetActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.et_newPhone = null;
+    target.et_verificationCode = null;
+    target.et_newPassword1 = null;
+    target.et_newPassword2 = null;
+    target.btn_getVerificationCode = null;
+    target.checkbox = null;
+    target.et_originalPhone = null;
+    target.tv_text1 = null;
+    target.tv_text2 = null;
+    target.tv_text3 = null;
+    target.tv_text4 = null;
+    target.ll_originalPhone = null;
+    target.ll_layout = null;
+
+    btnGetVerificationCodeView.setOnClickListener(null);
+    btnGetVerificationCodeView = null;
+    btnResetPasswordView.setOnClickListener(null);
+    btnResetPasswordView = null;
+    llImage1View.setOnClickListener(null);
+    llImage1View = null;
+    llImage2View.setOnClickListener(null);
+    llImage2View = null;
+    llImage3View.setOnClickListener(null);
+    llImage3View = null;
+    llImage4View.setOnClickListener(null);
+    llImage4View = null;
+  }
+}

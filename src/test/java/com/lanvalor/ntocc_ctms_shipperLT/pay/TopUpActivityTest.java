@@ -1,0 +1,60 @@
+package com.lanvalor.ntocc_ctms_shipperLT.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import com.lanvalor.ntocc_ctms_shipperLT.R;
+import com.lanvalor.ntocc_ctms_shipperLT.TestSupport;
+import com.lanvalor.ntocc_ctms_shipperLT.x_base.CtmsBaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * 充值：金额的两项检查，支付宝和微信都走到各自的服务为止，余额不变
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        TestSupport.login();
+        CtmsBaseActivity.api = null;
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopBackend();
+    }
+
+    @Test
+    public void amountIsCheckedAndTopUpEndsUnpaid() {
+        String balance = Store.text(server.store.find("users", "code", "U1000"), "balance");
+        TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class).setup().get();
+        EditText money = topUp.findViewById(R.id.et_money);
+        topUp.findViewById(R.id.tv_affirm).performClick();
+        assertEquals("请填写充值金额", TestSupport.lastToast());
+        money.setText("0");
+        topUp.findViewById(R.id.tv_affirm).performClick();
+        assertEquals("充值金额不能小于0", TestSupport.lastToast());
+        money.setText("100");
+        topUp.findViewById(R.id.tv_affirm).performClick();
+        TestSupport.waitFor(() -> "支付失败".equals(TestSupport.lastToast()));
+        topUp.findViewById(R.id.rb_wx).performClick();
+        topUp.findViewById(R.id.tv_affirm).performClick();
+        assertEquals("暂不支持微信支付", TestSupport.lastToast());
+        assertFalse(topUp.isFinishing());
+        assertEquals(balance, Store.text(server.store.find("users", "code", "U1000"), "balance"));
+    }
+}
