@@ -136,6 +136,8 @@ public final class BackendServer {
             }
         } catch (Fail f) {
             answer = fail(f.getMessage());
+            // 未登录：HTTP 401，应用的请求走 failed(msg)
+            code = f.getMessage().equals(Request.NOT_LOGGED_IN) ? 401 : code;
         } catch (Exception e) {
             code = 500;
             answer = fail("服务器错误: " + e);

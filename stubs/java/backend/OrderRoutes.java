@@ -255,10 +255,8 @@ final class OrderRoutes {
             }
             JsonObject evaluation = evaluation(store, order, orderDriver(order, request.param("driverCode")),
                     request.param("commentType"));
-            if (evaluation == null) {
-                throw new BackendServer.Fail("暂无评价");
-            }
-            return evaluation;
+            // 没有评价时是空的评价：星级为0，没有内容
+            return evaluation == null ? new JsonObject() : evaluation;
         });
     }
 

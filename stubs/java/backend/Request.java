@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class Request {
+    static final String NOT_LOGGED_IN = "请先登录";
     public final String method;
     public final String path;
     /** The part of the path after a route that ends in '/', e.g. an order code. */
@@ -79,7 +80,7 @@ public final class Request {
     public JsonObject user() {
         JsonObject user = userOrNull();
         if (user == null) {
-            throw new BackendServer.Fail("请先登录");
+            throw new BackendServer.Fail(NOT_LOGGED_IN);
         }
         return user;
     }

@@ -1,7 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the personal centre's endpoints: certification and the branch
- * list, the verification code and the forgotten password, Alipay and WeChat binding, transactions, ratings and
- * cancelling the account.
+ * list, the verification code and the forgotten password, ratings, Alipay and WeChat binding and cancelling the
+ * account (the transactions are PayRoutes'). Data in backend/seed-user.json: branches: {code, parentCode, groupName,
+ * address, telephone}; certifications: {userCode, the fields the app saves}. verifyCodes: {phone, code}, the last
+ * code issued to a phone; phoneChanges: {userCode, phone, newPhone, the ID photos} of a forgotten-password phone change.
  */
 package backend;
 
@@ -33,8 +35,7 @@ final class UserRoutes {
             JsonObject user = request.user();
             JsonObject saved = store.find("certifications", "userCode", Store.text(user, "code"));
             JsonObject info = saved == null ? new JsonObject() : saved.deepCopy();
-            String status = Store.text(user, "authStatus");
-            info.addProperty("authStatus", status.isEmpty() ? "0" : status);
+            info.addProperty("authStatus", Store.text(user, "authStatus"));
             info.addProperty("branchName", name(store, "branches", "code", Store.text(info, "branchCode"), "groupName"));
             // 省市县名称取自地区表（seed-account.json）
             for (String[] level : new String[][]{{"provinces", "province"}, {"cities", "city"}, {"counties", "county"}}) {

@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /**
  * 启动：从清单的启动页进入主页，首页显示后截图保存到 target/app-start.png
@@ -42,11 +45,18 @@ public class AppStartTest {
 
     /** 从清单的启动页启动，进入主页并显示首页；可作为 README 的启动命令单独运行 */
     public static MainActivity startApp() throws Exception {
+        // 像新进程一样启动：主页的定位客户端是静态的，上一个测试的已不再回调
+        Field client = MainActivity.class.getDeclaredField("mLocationClient");
+        client.setAccessible(true);
+        client.set(null, null);
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        return follow(splash, MainActivity.class);
+        MainActivity main = follow(splash, MainActivity.class);
+        // 启动时的权限申请不算页面跳转
+        shadowOf(main).clearNextStartedActivities();
+        return main;
     }
 
     /** 打开上一页启动的下一页 */
@@ -65,8 +75,9 @@ public class AppStartTest {
     @Test
     public void launcherHandsOverToMainScreenWithHomeTab() throws Exception {
         MainActivity main = startApp();
-        TestSupport.waitFor(() -> main.findViewById(R.id.convenientBanner) != null
-                && main.findViewById(R.id.convenientBanner).isShown());
+        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
+        TestSupport.waitFor(() -> pager.getChildCount() > 0
+                && ((ImageView) pager.getChildAt(0).findViewById(R.id.ivPost)).getDrawable() != null);
         View decor = main.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

@@ -32,6 +32,8 @@ public final class TestSupport {
 
     public static void stopBackend() {
         server.stop();
+        // Runs what the test left queued, such as ButterKnife's re-enabling of debounced clicks (a static flag).
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs the README account in through the login screen, which saves the session. */
@@ -43,14 +45,14 @@ public final class TestSupport {
         waitFor(activity::isFinishing);
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /** Runs the main looper (at least once) until the condition holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
+        do {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
-        }
+        } while (!condition.getAsBoolean());
     }
 
     public static String lastToast() {

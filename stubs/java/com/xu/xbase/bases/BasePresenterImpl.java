@@ -28,7 +28,7 @@ import okhttp3.Response;
 
 public class BasePresenterImpl<T> {
     private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final BaseView<T> mView;
 
     public BasePresenterImpl(Context context, BaseView<T> view, BaseModelImpl<T> model) {
@@ -55,7 +55,7 @@ public class BasePresenterImpl<T> {
         Request.Builder builder = new Request.Builder();
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
-            HANDLER.post(() -> mView.failed("网络地址错误"));
+            mHandler.post(() -> mView.failed("网络地址错误"));
             return;
         }
         if (method.equals("GET") || method.equals("DELETE")) {
@@ -75,14 +75,20 @@ public class BasePresenterImpl<T> {
         CLIENT.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                HANDLER.post(() -> mView.failed("网络连接失败"));
+                mHandler.post(() -> mView.failed("网络连接失败"));
             }
 
             @Override
             @SuppressWarnings("unchecked")
-            public void onResponse(Call call, Response response) throws IOException {
-                final String body = response.body().string();
-                HANDLER.post(() -> {
+            public void onResponse(Call call, Response response) {
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
+                mHandler.post(() -> {
                     if (!response.isSuccessful()) {
                         mView.failed(message(body, response.code()));
                     } else if (code == 200) {

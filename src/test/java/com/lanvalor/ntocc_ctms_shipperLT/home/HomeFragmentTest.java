@@ -135,7 +135,7 @@ public class HomeFragmentTest {
         MainActivity main = AppStartTest.startApp();
         AppStartTest.click(main.findViewById(R.id.tv_sendGoods));
         assertTrue(popup().isShowing());
-        popup().getContentView().AppStartTest.click(findViewById(R.id.tv_confirm));
+        AppStartTest.click(popup().getContentView().findViewById(R.id.tv_confirm));
         AppStartTest.follow(main, LoginActivity.class);
 
         AppStartTest.click(main.findViewById(R.id.tv_message));
@@ -168,7 +168,7 @@ public class HomeFragmentTest {
         MainActivity main = AppStartTest.startApp();
         AppStartTest.click(main.findViewById(R.id.tv_share));
         assertTrue(popup().isShowing());
-        popup().getContentView().AppStartTest.click(findViewById(R.id.tv_wechat));
+        AppStartTest.click(popup().getContentView().findViewById(R.id.tv_wechat));
         assertEquals("暂不支持微信分享", TestSupport.lastToast());
     }
 

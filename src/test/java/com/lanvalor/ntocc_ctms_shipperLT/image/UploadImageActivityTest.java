@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,6 +51,7 @@ public class UploadImageActivityTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stopBackend();
     }
 
@@ -71,7 +72,7 @@ public class UploadImageActivityTest {
         LocalMedia media = new LocalMedia();
         media.setCompressPath(image.getPath());
         shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(media)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         TestSupport.waitFor(upload::isFinishing);
         assertEquals(UploadImageActivity.UPLOAD_IMAGE_CODE, shadowOf(upload).getResultCode());
         String url = shadowOf(upload).getResultIntent().getStringExtra("url");
@@ -85,13 +86,14 @@ public class UploadImageActivityTest {
         Button button = upload.findViewById(R.id.btn_uploadImg);
         assertEquals("查看/修改认证图片", button.getText().toString());
         button.performClick();
-        PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.tv_largerImage).performClick();
         assertFalse(popup.isShowing());
         Intent pager = shadowOf(upload).getNextStartedActivity();
         assertEquals(ViewPagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(Collections.singletonList(url), pager.getSerializableExtra("imageList"));
+        shadowOf(Looper.getMainLooper()).idle();
         button.performClick();
         popup.getContentView().findViewById(R.id.tv_modify).performClick();
         assertEquals(PictureConfig.CHOOSE_REQUEST, shadowOf(upload).getNextStartedActivityForResult().requestCode);

@@ -1,6 +1,7 @@
 package com.lanvalor.ntocc_ctms_shipperLT.map;
 
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.form;
+import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.tap;
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,19 +46,19 @@ public class ChooseAddressActivityTest {
     public void loadingPointIsSearchedPickedAndReturned() throws Exception {
         ReleaseSourceActivity a = form();
         RecyclerView orders = a.findViewById(R.id.recyclerView);
-        a.findViewById(R.id.iv_addition).performClick();
+        tap(a.findViewById(R.id.iv_addition));
         TestSupport.waitFor(() -> orders.getLayoutManager().findViewByPosition(2) != null);
-        orders.getLayoutManager().findViewByPosition(2).findViewById(R.id.iv_subtraction).performClick();
+        tap(orders.getLayoutManager().findViewByPosition(2).findViewById(R.id.iv_subtraction));
         TestSupport.waitFor(() -> orders.getAdapter().getItemCount() == 3);
 
-        orders.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_consignorInformation).performClick();
+        tap(orders.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_consignorInformation));
         Intent started = shadowOf(a).getNextStartedActivity();
         ChooseAddressActivity c = Robolectric.buildActivity(ChooseAddressActivity.class, started).setup().get();
-        ((EditText) c.findViewById(R.id.et_search)).setText("泰安");
+        ((EditText) c.findViewById(R.id.et_search)).setText("物流");
         RecyclerView tips = c.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> tips.getVisibility() == View.VISIBLE && tips.getChildCount() > 0);
         Tip tip = ((ChooseAddressAdapter) tips.getAdapter()).getData().get(0);
-        tips.getChildAt(0).performClick();
+        tap(tips.getChildAt(0));
         TestSupport.waitFor(() -> tip.getName().equals(text(c, R.id.tv_name)));
         assertEquals(tip.getDistrict() + tip.getAddress(), text(c, R.id.tv_address));
 
@@ -65,11 +66,11 @@ public class ChooseAddressActivityTest {
         for (String[] contact : contacts) {
             ((EditText) c.findViewById(R.id.et_name)).setText(contact[0]);
             ((EditText) c.findViewById(R.id.et_phone)).setText(contact[1]);
-            c.findViewById(R.id.tv_confirm).performClick();
+            tap(c.findViewById(R.id.tv_confirm));
             assertEquals(contact[2], TestSupport.lastToast());
         }
         ((EditText) c.findViewById(R.id.et_phone)).setText("13800000000");
-        c.findViewById(R.id.tv_confirm).performClick();
+        tap(c.findViewById(R.id.tv_confirm));
         assertEquals(ChooseAddressActivity.RETURN_CODE, shadowOf(c).getResultCode());
         ReleaseSourceBean.CtmsOrderDTOListBean info = (ReleaseSourceBean.CtmsOrderDTOListBean)
                 shadowOf(c).getResultIntent().getSerializableExtra("info");

@@ -57,6 +57,9 @@ public class OrderFragmentTest {
         TestSupport.waitFor(() -> MainActivityTest.fragment(main, OrderFragment.class) != null);
         OrderFragment f = MainActivityTest.fragment(main, OrderFragment.class);
         TestSupport.waitFor(() -> row(f, "OS1", 0) != null);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // 启动时的权限申请等，不属于订单页
+        }
         return f;
     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -52,6 +54,7 @@ public class ConfirmFreightActivityTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         CtmsBaseActivity.api = null;
         TestSupport.stopBackend();
     }
@@ -62,7 +65,7 @@ public class ConfirmFreightActivityTest {
                 .putExtra("code", "OS1").putExtra("freight", Store.text(order, "totalUpstreamFreight"));
         ConfirmFreightActivity confirm = Robolectric.buildActivity(ConfirmFreightActivity.class, intent).setup().get();
         confirm.findViewById(method).performClick();
-        confirm.findViewById(R.id.tv_pay).performClick();
+        click(confirm, R.id.tv_pay);
         return confirm;
     }
 
@@ -71,8 +74,14 @@ public class ConfirmFreightActivityTest {
         Intent next = shadowOf(confirm).getNextStartedActivity();
         BalancePaymentActivity payment = Robolectric.buildActivity(BalancePaymentActivity.class, next).setup().get();
         assertEquals("¥ 350.00", ((TextView) payment.findViewById(R.id.tv_freight1)).getText().toString());
-        payment.findViewById(R.id.tv_complete_charge).performClick();
+        click(payment, R.id.tv_complete_charge);
         return payment;
+    }
+
+    /** 点击前先让主线程跑完，ButterKnife 的防连点才会放开 */
+    static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
     }
 
     @Test

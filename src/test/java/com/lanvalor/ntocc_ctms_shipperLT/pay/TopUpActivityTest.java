@@ -2,7 +2,9 @@ package com.lanvalor.ntocc_ctms_shipperLT.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.lanvalor.ntocc_ctms_shipperLT.R;
@@ -35,6 +37,7 @@ public class TopUpActivityTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stopBackend();
     }
 
@@ -43,16 +46,16 @@ public class TopUpActivityTest {
         String balance = Store.text(server.store.find("users", "code", "U1000"), "balance");
         TopUpActivity topUp = Robolectric.buildActivity(TopUpActivity.class).setup().get();
         EditText money = topUp.findViewById(R.id.et_money);
-        topUp.findViewById(R.id.tv_affirm).performClick();
+        ConfirmFreightActivityTest.click(topUp, R.id.tv_affirm);
         assertEquals("请填写充值金额", TestSupport.lastToast());
         money.setText("0");
-        topUp.findViewById(R.id.tv_affirm).performClick();
+        ConfirmFreightActivityTest.click(topUp, R.id.tv_affirm);
         assertEquals("充值金额不能小于0", TestSupport.lastToast());
         money.setText("100");
-        topUp.findViewById(R.id.tv_affirm).performClick();
+        ConfirmFreightActivityTest.click(topUp, R.id.tv_affirm);
         TestSupport.waitFor(() -> "支付失败".equals(TestSupport.lastToast()));
         topUp.findViewById(R.id.rb_wx).performClick();
-        topUp.findViewById(R.id.tv_affirm).performClick();
+        ConfirmFreightActivityTest.click(topUp, R.id.tv_affirm);
         assertEquals("暂不支持微信支付", TestSupport.lastToast());
         assertFalse(topUp.isFinishing());
         assertEquals(balance, Store.text(server.store.find("users", "code", "U1000"), "balance"));

@@ -35,7 +35,7 @@ public class FeedbackActivityTest {
     public void feedbackIsCheckedPostedStoredAndClosesTheScreen() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         activity.findViewById(R.id.btn_determine).performClick();
-        assertEquals("请输入您的意见", lastToast());
+        waitFor(() -> "请输入您的意见".equals(lastToast()));
         assertEquals(0, server.store.table("feedbacks").size());
         ((EditText) activity.findViewById(R.id.et_content)).setText(" 司机很准时 ");
         activity.findViewById(R.id.btn_determine).performClick();

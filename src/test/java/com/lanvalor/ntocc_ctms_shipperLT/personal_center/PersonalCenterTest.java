@@ -73,6 +73,9 @@ public class PersonalCenterTest {
     /** 点一行，返回打开的页面类名（没打开为 null） */
     private static String open(Activity host, View root, int id) {
         shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // 先丢掉之前打开的（如权限申请）
+        }
         root.findViewById(id).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();

@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 
@@ -103,7 +105,13 @@ public class ReleaseSourceActivityTest {
     }
 
     public static void click(View row, int id) {
-        row.findViewById(id).performClick();
+        tap(row.findViewById(id));
+    }
+
+    /** 点击前先跑完主线程队列：ButterKnife 的防连点要等队列里的任务才恢复 */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 
     public static void type(View row, int id, String text) {
@@ -166,9 +174,9 @@ public class ReleaseSourceActivityTest {
 
     /** 包车数量：点表头，在输入弹窗里确定 */
     public static void charter(Activity a, String count) {
-        a.findViewById(R.id.ll_layout).performClick();
+        tap(a.findViewById(R.id.ll_layout));
         ((EditText) popup().getContentView().findViewById(R.id.et_content)).setText(count);
-        popup().getContentView().findViewById(R.id.tv_confirm).performClick();
+        tap(popup().getContentView().findViewById(R.id.tv_confirm));
     }
 
     public static PopupWindow popup() {
@@ -192,7 +200,7 @@ public class ReleaseSourceActivityTest {
         setting.addProperty("isInvoice", "1");
         server.store.insert("defaultSettings", setting);
         MainActivity main = AppStartTest.startApp();
-        main.findViewById(R.id.tv_sendGoods).performClick();
+        tap(main.findViewById(R.id.tv_sendGoods));
         ReleaseSourceActivity a = AppStartTest.follow(main, ReleaseSourceActivity.class);
         TestSupport.waitFor(() -> "泰安商贸公司".equals(text(a, R.id.tv_upstreamCustomer)));
         View row = detail(a, 0, 0);
@@ -201,7 +209,7 @@ public class ReleaseSourceActivityTest {
         assertEquals("李师傅", text(a, R.id.tv_receiveDriverName));
         assertTrue(((CompoundButton) a.findViewById(R.id.sc_switch1)).isChecked());
         // 车型按字典顺序给出
-        a.findViewById(R.id.tv_vehicleType).performClick();
+        tap(a.findViewById(R.id.tv_vehicleType));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("平板车", dialog.getListView().getAdapter().getItem(0));
         assertEquals(4, dialog.getListView().getAdapter().getCount());
@@ -230,14 +238,15 @@ public class ReleaseSourceActivityTest {
             when.add(Calendar.DAY_OF_MONTH, day);
             DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
             date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
-            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+            TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
             TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
             time.updateTime(day * 8, 0);
-            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         }
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        assertEquals("装车时间不能小于当前时间", TestSupport.lastToast());
+        TestSupport.waitFor(() -> "装车时间不能小于当前时间".equals(TestSupport.lastToast()));
         String expected = String.format("%tF 08:00:00", tomorrow);
         TestSupport.waitFor(() -> expected.equals(text(detail(a, 0, 0), R.id.tv_loadTime)));
     }
@@ -261,7 +270,7 @@ public class ReleaseSourceActivityTest {
         assertEquals("按吨计价", text(a, R.id.tv_calculatedMethod));
 
         // 包车：按车型的起步价加每公里价
-        a.findViewById(R.id.tv_vehicleType).performClick();
+        tap(a.findViewById(R.id.tv_vehicleType));
         choose(1);
         settle();
         charter(a, "1");
@@ -279,11 +288,11 @@ public class ReleaseSourceActivityTest {
         server.store.table("upstreamCustomers").remove(0);
         server.store.table("upstreamCustomers").remove(0);
         ReleaseSourceActivity a = form();
-        a.findViewById(R.id.tv_upstreamCustomer).performClick();
+        tap(a.findViewById(R.id.tv_upstreamCustomer));
         assertEquals("上游客户为空", TestSupport.lastToast());
-        a.findViewById(R.id.check_other).performClick();
+        tap(a.findViewById(R.id.check_other));
         assertEquals(View.VISIBLE, a.findViewById(R.id.el_expandableLayout).getVisibility());
-        a.findViewById(R.id.tv_agreement).performClick();
+        tap(a.findViewById(R.id.tv_agreement));
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(UrlContent.TRANSFER_AGREEMENT_URL, web.getStringExtra("url"));
@@ -304,9 +313,9 @@ public class ReleaseSourceActivityTest {
                 case 5: type(detail(a, 0, 0), R.id.et_cargoName, "纸箱"); break;
                 case 6: type(detail(a, 0, 0), R.id.et_cargoNumber, "10"); break;
                 case 7: pickLoading(a, 0, 36.65, 117.12); settle(); charter(a, "2"); break;
-                case 8: a.findViewById(R.id.tv_vehicleType).performClick(); choose(1); break;
+                case 8: tap(a.findViewById(R.id.tv_vehicleType)); choose(1); break;
                 case 9:
-                    a.findViewById(R.id.iv_addition).performClick();
+                    tap(a.findViewById(R.id.iv_addition));
                     settle();
                     pickLoading(a, 1, 36.65, 117.12);
                     settle();
@@ -320,14 +329,14 @@ public class ReleaseSourceActivityTest {
                     break;
             }
             settle();
-            a.findViewById(R.id.btn_placeOrder).performClick();
+            tap(a.findViewById(R.id.btn_placeOrder));
             assertEquals(toasts[step], TestSupport.lastToast());
         }
         charter(a, "2");
         settle();
         ((CompoundButton) a.findViewById(R.id.sc_switch3)).setChecked(true);
         int before = server.store.table("orders").size();
-        a.findViewById(R.id.btn_placeOrder).performClick();
+        tap(a.findViewById(R.id.btn_placeOrder));
         TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         JsonObject order = server.store.table("orders").get(before).getAsJsonObject();
         Intent pay = shadowOf(a).getNextStartedActivity();
@@ -342,22 +351,22 @@ public class ReleaseSourceActivityTest {
     @Test
     public void recognisedWaybillFillsTheForm() throws Exception {
         ReleaseSourceActivity a = form();
-        a.findViewById(R.id.tv_ocr).performClick();
-        popup().getContentView().findViewById(R.id.tv_text2).performClick();
+        tap(a.findViewById(R.id.tv_ocr));
+        tap(popup().getContentView().findViewById(R.id.tv_text2));
         Intent template = shadowOf(a).getNextStartedActivity();
         assertEquals(ViewPagerActivity.class.getName(), template.getComponent().getClassName());
         assertEquals(Collections.singletonList(UrlContent.OCR_TEMPLATE_URL), template.getSerializableExtra("imageList"));
 
-        a.findViewById(R.id.tv_ocr).performClick();
-        popup().getContentView().findViewById(R.id.tv_text1).performClick();
+        tap(a.findViewById(R.id.tv_ocr));
+        tap(popup().getContentView().findViewById(R.id.tv_text1));
         File photo = File.createTempFile("waybill", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia();
         media.setCompressPath(photo.getPath());
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(media)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         TestSupport.waitFor(() -> popup().getContentView().findViewById(R.id.tv_confirm) != null && popup().isShowing());
-        popup().getContentView().findViewById(R.id.tv_confirm).performClick();
+        tap(popup().getContentView().findViewById(R.id.tv_confirm));
         TestSupport.waitFor(() -> "纸箱".equals(text(detail(a, 0, 0), R.id.et_cargoName)));
         assertEquals("山东省泰安市泰山区东岳大街8号", text(detail(a, 0, 0), R.id.tv_deliveryAddress));
         View row = ((RecyclerView) a.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(1);

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import backend.Store;
@@ -61,8 +62,12 @@ public class ComplaintActivityTest {
         LocalMedia media = new LocalMedia();
         media.setCompressPath(file.getPath());
         shadowOf(c).receiveResult(shadowOf(c).getNextStartedActivity(), Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(media)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         TestSupport.waitFor(() -> c.images.size() == count && grid.getChildCount() == count + 1);
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((ComplaintRecordAdapter) list.getAdapter()).getData().size();
     }
 
     @Test
@@ -99,12 +104,12 @@ public class ComplaintActivityTest {
         click(d.findViewById(R.id.ll_complaintRecord));
         ComplaintRecordActivity r = follow(d, ComplaintRecordActivity.class);
         RecyclerView list = r.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> list.getChildCount() == 2);
+        TestSupport.waitFor(() -> rows(list) == 2);
         View tabs = ((ViewGroup) r.findViewById(R.id.tl_1)).getChildAt(0);
         click(((ViewGroup) tabs).getChildAt(1));
-        TestSupport.waitFor(() -> list.getChildCount() == 1 && "货主未按时装货".equals(text(list.getChildAt(0), R.id.tv_content)));
+        TestSupport.waitFor(() -> rows(list) == 1 && "货主未按时装货".equals(text(list.getChildAt(0), R.id.tv_content)));
         click(((ViewGroup) tabs).getChildAt(0));
-        TestSupport.waitFor(() -> list.getChildCount() == 2);
+        TestSupport.waitFor(() -> rows(list) == 2);
         assertEquals("已处理", text(list.getChildAt(1), R.id.tv_processingProgress));
 
         click(list.getChildAt(1));

@@ -62,6 +62,7 @@ public class EvaluationActivityTest {
         assertEquals(4f, ((RatingBar) v.findViewById(R.id.rating_bar1)).getRating(), 0.01);
         assertEquals(3.5f, ((RatingBar) v.findViewById(R.id.rating_bar2)).getRating(), 0.01);
         click(((ViewGroup) ((ViewGroup) v.findViewById(R.id.tl_1)).getChildAt(0)).getChildAt(1));
-        TestSupport.waitFor(() -> v.findViewById(R.id.default_img).getVisibility() == View.VISIBLE);
+        TestSupport.waitFor(() -> v.findViewById(R.id.ll_layout1).getVisibility() == View.GONE);
+        assertEquals(0f, ((RatingBar) v.findViewById(R.id.rating_bar1)).getRating(), 0.01);
     }
 }

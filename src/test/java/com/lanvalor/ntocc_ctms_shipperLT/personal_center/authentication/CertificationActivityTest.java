@@ -36,8 +36,6 @@ public class CertificationActivityTest {
     public void setUp() throws Exception {
         server = TestSupport.startBackend();
         TestSupport.login();
-        UrlContent.PARTY_TYPE = "SHIPMENT_PERSON";
-        UrlContent.BRANCH_CODE = "B100";
         cert = Robolectric.buildActivity(CertificationActivity.class).setup().get();
         TestSupport.waitFor(() -> cert.tv_branch.length() > 0);
     }

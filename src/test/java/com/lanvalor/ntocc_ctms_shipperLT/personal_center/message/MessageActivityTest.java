@@ -42,6 +42,7 @@ public class MessageActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startBackend();
+        TestSupport.login();
     }
 
     @After

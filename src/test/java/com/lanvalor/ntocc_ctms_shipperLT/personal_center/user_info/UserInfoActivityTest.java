@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import backend.BackendServer;
@@ -104,7 +105,7 @@ public class UserInfoActivityTest {
         LocalMedia media = new LocalMedia();
         media.setCompressPath(image.getPath());
         shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(Collections.singletonList(media)));
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         TestSupport.waitFor(() -> Store.text(user, "headImg").startsWith(server.baseUrl() + "files/"));
     }
 

@@ -5,6 +5,7 @@ import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourc
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.form;
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.popup;
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.server;
+import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.tap;
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,31 +48,31 @@ public class DefaultSettingActivityTest {
     @Test
     public void defaultsAreSavedRefilledAndReset() throws Exception {
         ReleaseSourceActivity a = form();
-        a.findViewById(R.id.tv_right_text).performClick();
+        tap(a.findViewById(R.id.tv_right_text));
         Intent started = shadowOf(a).getNextStartedActivity();
         DefaultSettingActivity d = Robolectric.buildActivity(DefaultSettingActivity.class, started).setup().get();
         TestSupport.waitFor(() -> "轻放".equals(text(d, R.id.et_transportationRequirementsText)));
 
-        d.findViewById(R.id.tv_cargoLargeClassName).performClick();
+        tap(d.findViewById(R.id.tv_cargoLargeClassName));
         SelectGoodsBean goods = new SelectGoodsBean();
         goods.setGoodsTypeCode("G1");
         goods.setGoodsTypeName("日用百货");
         shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivity(), 104, new Intent().putExtra("bean", goods));
-        d.findViewById(R.id.tv_cargoUnit).performClick();
+        tap(d.findViewById(R.id.tv_cargoUnit));
         choose(1);
         TestSupport.waitFor(() -> {
-            d.findViewById(R.id.tv_upstreamCustomer).performClick();
+            tap(d.findViewById(R.id.tv_upstreamCustomer));
             return ShadowAlertDialog.getLatestAlertDialog().isShowing();
         });
         choose(1);
         // 选车队：名称、编码以车队的键带回
-        d.findViewById(R.id.tv_receiveDriverName).performClick();
+        tap(d.findViewById(R.id.tv_receiveDriverName));
         shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivity(), 112,
                 new Intent().putExtra("receiveFleetCode", "F1").putExtra("receiveFleetName", "顺达车队"));
         assertEquals("顺达车队", text(d, R.id.tv_receiveDriverName));
-        d.findViewById(R.id.sc_switch1).performClick();
+        tap(d.findViewById(R.id.sc_switch1));
         ((EditText) d.findViewById(R.id.et_cargoName)).setText("钢材");
-        d.findViewById(R.id.btn_commit).performClick();
+        tap(d.findViewById(R.id.btn_commit));
         TestSupport.waitFor(d::isFinishing);
         assertEquals(DefaultSettingActivity.DEFAULT_SETTING_CODE, shadowOf(d).getResultCode());
         JsonObject saved = server.store.find("defaultSettings", "shipmentCode", "U1000");
@@ -88,8 +89,8 @@ public class DefaultSettingActivityTest {
 
         DefaultSettingActivity again = Robolectric.buildActivity(DefaultSettingActivity.class).setup().get();
         TestSupport.waitFor(() -> "钢材".equals(text(again, R.id.et_cargoName)));
-        again.findViewById(R.id.btn_reset).performClick();
-        popup().getContentView().findViewById(R.id.tv_confirm).performClick();
+        tap(again.findViewById(R.id.btn_reset));
+        tap(popup().getContentView().findViewById(R.id.tv_confirm));
         TestSupport.waitFor(() -> "".equals(text(again, R.id.et_cargoName)));
         assertTrue(server.store.table("defaultSettings").isEmpty());
     }

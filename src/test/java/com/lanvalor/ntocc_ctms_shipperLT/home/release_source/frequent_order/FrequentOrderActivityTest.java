@@ -2,6 +2,7 @@ package com.lanvalor.ntocc_ctms_shipperLT.home.release_source.frequent_order;
 
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.detail;
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.form;
+import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.tap;
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,19 +44,19 @@ public class FrequentOrderActivityTest {
     public void frequentOrderRefillsTheForm() throws Exception {
         ReleaseSourceActivity a = form();
         RecyclerView orders = a.findViewById(R.id.recyclerView);
-        orders.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_frequent).performClick();
+        tap(orders.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_frequent));
         Intent started = shadowOf(a).getNextStartedActivity();
         FrequentOrderActivity f = Robolectric.buildActivity(FrequentOrderActivity.class, started).setup().get();
         RecyclerView list = f.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.check_order).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.check_order));
         TestSupport.waitFor(() -> true);
         int open = list.getAdapter().getItemCount();
-        list.getChildAt(0).findViewById(R.id.check_order).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.check_order));
         TestSupport.waitFor(() -> true);
         assertEquals(open - 3, list.getAdapter().getItemCount());
 
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         TestSupport.waitFor(f::isFinishing);
         assertEquals(FrequentOrderActivity.FREQUENT_ORDER_CODE, shadowOf(f).getResultCode());
         shadowOf(a).receiveResult(started, FrequentOrderActivity.FREQUENT_ORDER_CODE, shadowOf(f).getResultIntent());
