@@ -8,12 +8,12 @@ RES=(-S "$BASE/src/main/res"); PKGS=()
 mkdir -p "$OUT/classes"
 for f in "$OUT"/aar-files/*.aar; do
   d="$OUT/aar/$(basename "$f" .aar)"
-  [ "$d/.unpacked" -nt "$f" ] && continue
+  cmp -s "$f" "$d/.aar" && continue
   rm -rf "$d" && mkdir -p "$d" && unzip -qo "$f" -d "$d"
   # aapt1 reads no <id name=".."/> tags (lifecycle 2.3, savedstate 1.1): write them as <item type="id">.
   [ -d "$d/res/values" ] && sed -i 's|<id name=|<item type="id" name=|' "$d"/res/values/*.xml
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$OUT/classes"; done
-  touch "$d/.unpacked"
+  cp "$f" "$d/.aar"
 done
 for d in "$OUT"/aar/*/; do
   [ -d "$d/res" ] && RES+=(-S "$d/res")

@@ -53,6 +53,24 @@ public final class BackendServer {
         }
     }
 
+    /** A page or an image, sent as it is instead of an envelope. */
+    public static final class Page {
+        final String type;
+        final byte[] bytes;
+
+        public Page(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+
+        /** A file under backend/page/ on the class path. */
+        static Page resource(String type, String name) throws IOException {
+            try (java.io.InputStream in = BackendServer.class.getClassLoader().getResourceAsStream("backend/page/" + name)) {
+                return new Page(type, in.readAllBytes());
+            }
+        }
+    }
+
     public final Store store = new Store();
     public final Path uploads;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -63,6 +81,9 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
+        route("GET", UrlContent.OCR_TEMPLATE_URL, request -> Page.resource("image/png", "ocrTemplate.png"));
+        route("GET", UrlContent.TRANSFER_AGREEMENT_URL,
+                request -> Page.resource("text/html;charset=utf-8", "transferAgreement.html"));
         BaseRoutes.register(this);
         HomeRoutes.register(this);
         ReleaseRoutes.register(this);
@@ -130,6 +151,14 @@ public final class BackendServer {
                 Object data;
                 synchronized (store) {
                     data = handler.handle(request);
+                }
+                if (data instanceof Page) {
+                    exchange.getResponseHeaders().set("Content-Type", ((Page) data).type);
+                    exchange.sendResponseHeaders(200, ((Page) data).bytes.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(((Page) data).bytes);
+                    }
+                    return;
                 }
                 answer = data instanceof Envelope ? ((Envelope) data).json.toString()
                         : new Envelope(data).json.toString();

@@ -142,6 +142,29 @@ final class OrderRoutes {
             traces.sort(Comparator.comparing((JsonObject t) -> Store.text(t, "gmtCreated")).reversed());
             return traces;
         });
+        // 查看轨迹页面：WebActivity 打开，不带登录信息；该地址的装卸地点和运输节点
+        server.route("GET", UrlContent.VIEW_PATH_URL, request -> {
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                    + "<title>查看轨迹</title></head><body>");
+            for (JsonObject order : store.rows("orders", o -> true)) {
+                for (JsonElement entry : order.getAsJsonArray("detail")) {
+                    for (JsonElement element : entry.getAsJsonObject().getAsJsonArray("address")) {
+                        JsonObject address = element.getAsJsonObject();
+                        if (!Store.text(address, "code").equals(request.tail)) {
+                            continue;
+                        }
+                        html.append("<h3>").append(escape(Store.text(address, "loadingAddress"))).append(" → ")
+                                .append(escape(Store.text(address, "deliveryAddress"))).append("</h3>");
+                        for (JsonObject trace : list(address, "traces")) {
+                            html.append("<p>").append(escape(Store.text(trace, "gmtCreated"))).append(" ")
+                                    .append(escape(Store.text(trace, "content"))).append("</p>");
+                        }
+                    }
+                }
+            }
+            return new BackendServer.Page("text/html;charset=utf-8",
+                    html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         server.route("GET", UrlContent.VIEW_PICTURE_URL, request -> address(store, request).get("pictures"));
         server.route("GET", UrlContent.ABNORMAL_MESSAGE_URL, request -> address(store, request).get("abnormals"));
 
@@ -407,6 +430,10 @@ final class OrderRoutes {
             }
         }
         throw new BackendServer.Fail("没有这个地址");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static List<JsonObject> list(JsonObject row, String field) {

@@ -309,6 +309,7 @@ public class ConfirmFreightActivity extends CtmsBaseActivity implements BaseView
 
     @Override
     public void refresh(String data) {
+        hideDialog();
         AliPayBean aliPayBean = JsonUtils.GsonToBean(data, AliPayBean.class);
         final String body = aliPayBean.getData();
 

@@ -117,6 +117,7 @@ public class TopUpActivity extends CtmsBaseActivity implements BaseView<String> 
                 } else {
                     //微信
                     if (api == null) {
+                        hideDialog();
                         toastShow("暂不支持微信支付");
                         return;
                     }

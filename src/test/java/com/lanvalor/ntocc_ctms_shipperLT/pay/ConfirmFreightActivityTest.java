@@ -112,6 +112,7 @@ public class ConfirmFreightActivityTest {
     public void alipayEndsUnpaid() {
         ConfirmFreightActivity confirm = pay(R.id.rb_zfb);
         TestSupport.waitFor(() -> "支付失败".equals(TestSupport.lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(confirm.isFinishing());
         assertEquals("0", Store.text(order, "isPayed"));
     }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.lanvalor.ntocc_ctms_shipperLT.R;
 import com.lanvalor.ntocc_ctms_shipperLT.TestSupport;
 import com.lanvalor.ntocc_ctms_shipperLT.x_base.CtmsBaseActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.Store;
@@ -38,6 +41,7 @@ public class TopUpActivityTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        CtmsBaseActivity.api = null;
         TestSupport.stopBackend();
     }
 
@@ -57,7 +61,15 @@ public class TopUpActivityTest {
         topUp.findViewById(R.id.rb_wx).performClick();
         ConfirmFreightActivityTest.click(topUp, R.id.tv_affirm);
         assertEquals("暂不支持微信支付", TestSupport.lastToast());
-        assertFalse(topUp.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // 主页注册了微信时：下单后交给微信，微信不在本机，页面不动
+        CtmsBaseActivity.api = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), "YOUR_WX_APP_ID", true);
+        TopUpActivity wechat = Robolectric.buildActivity(TopUpActivity.class).setup().get();
+        ((EditText) wechat.findViewById(R.id.et_money)).setText("100");
+        wechat.findViewById(R.id.rb_wx).performClick();
+        ConfirmFreightActivityTest.click(wechat, R.id.tv_affirm);
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(topUp.isFinishing() || wechat.isFinishing());
         assertEquals(balance, Store.text(server.store.find("users", "code", "U1000"), "balance"));
     }
 }
