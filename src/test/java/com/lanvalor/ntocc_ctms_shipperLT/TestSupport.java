@@ -9,7 +9,10 @@ import android.widget.EditText;
 import backend.BackendServer;
 import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
 import com.lanvalor.ntocc_ctms_shipperLT.personal_center.login_register.LoginActivity;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.xu.xbase.bases.BasesActivity;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +24,7 @@ public final class TestSupport {
     private static BackendServer server;
 
     public static BackendServer startBackend() throws Exception {
+        pauseBeforeNextPick();
         server = BackendServer.start(0);
         UrlContent.BASE_URL = server.baseUrl();
         UrlContent.refreshUrl();
@@ -34,6 +38,13 @@ public final class TestSupport {
         server.stop();
         // Runs what the test left queued, such as ButterKnife's re-enabling of debounced clicks (a static flag).
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As after a pause: the picture selector ignores a tap within 0.8 s (real time) of the last, kept in a static. */
+    public static void pauseBeforeNextPick() throws Exception {
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     /** Logs the README account in through the login screen, which saves the session. */

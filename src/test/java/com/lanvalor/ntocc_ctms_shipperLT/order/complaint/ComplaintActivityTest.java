@@ -56,6 +56,7 @@ public class ComplaintActivityTest {
     /** 点加号，从选图页选回一张图，等它上传后显示 */
     private static void addImage(ComplaintActivity c, int count) throws Exception {
         RecyclerView grid = c.findViewById(R.id.recyclerView);
+        TestSupport.pauseBeforeNextPick();
         click(grid.getChildAt(grid.getChildCount() - 1));
         File file = File.createTempFile("goods", ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3});

@@ -83,9 +83,12 @@ public class ForgetActivityTest {
         String code = requestCode("13800000000");
         reset("13800000000", code + "0", "new12345", "new12345");
         TestSupport.waitFor(() -> "验证码不正确".equals(TestSupport.lastToast()));
+        // 服务端的回复都会关闭本页；密码未改，再开一次
+        assertEquals("abc12345", Store.text(server.store.find("users", "phone", "13800000000"), "password"));
+        forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
         reset("13800000000", code, "new12345", "new12345");
+        TestSupport.waitFor(() -> "new12345".equals(Store.text(server.store.find("users", "phone", "13800000000"), "password")));
         TestSupport.waitFor(forget::isFinishing);
-        assertEquals("new12345", Store.text(server.store.find("users", "phone", "13800000000"), "password"));
     }
 
     @Test
