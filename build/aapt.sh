@@ -4,7 +4,7 @@
 set -e
 OUT="$1"; FRAMEWORK="$2"; BASE="$(cd "$(dirname "$0")/.." && pwd)"
 RES=(-S "$BASE/src/main/res"); PKGS=()
-# Unpack each AAR once; its classes.jar and libs/*.jar go to the class path (the output folder).
+# Unpack each AAR (again when it changes); its classes.jar and libs/*.jar go to the class path (the output folder).
 mkdir -p "$OUT/classes"
 for f in "$OUT"/aar-files/*.aar; do
   d="$OUT/aar/$(basename "$f" .aar)"
@@ -23,7 +23,7 @@ done
 mkdir -p "$OUT/generated-sources/r" "$OUT/robolectric/com/android/tools"
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" \
-  -I "$FRAMEWORK" "${RES[@]}" $([ -d "$BASE/src/main/assets" ] && echo -A "$BASE/src/main/assets") \
+  -I "$FRAMEWORK" "${RES[@]}" \
   -J "$OUT/generated-sources/r" --extra-packages "$EXTRA" -F "$OUT/resources.ap_"
 cat > "$OUT/robolectric/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$OUT/resources.ap_

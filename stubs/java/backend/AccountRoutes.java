@@ -6,11 +6,10 @@ package backend;
 
 import com.google.gson.JsonObject;
 import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
+import com.xu.xbase.tools.TextCheckUtil;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 final class AccountRoutes {
     private AccountRoutes() {
@@ -23,12 +22,12 @@ final class AccountRoutes {
         server.route("GET", UrlContent.BANK_CARD_URL, request -> {
             String user = Store.text(request.user(), "code");
             List<JsonObject> cards = store.rows("bankCards", card -> user.equals(Store.text(card, "userCode")));
-            return records(Store.page(cards, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
+            return Store.records(Store.page(cards, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
         });
         server.route("POST", UrlContent.BANK_CARD_URL, request -> {
             String user = Store.text(request.user(), "code");
             String account = request.required("account", "请输入银行卡号");
-            if (!isBankCard(account)) {
+            if (!TextCheckUtil.checkBankCard(account)) {
                 throw new BackendServer.Fail("银行卡号不正确");
             }
             if (!store.rows("bankCards", card -> user.equals(Store.text(card, "userCode"))
@@ -75,10 +74,10 @@ final class AccountRoutes {
             return null;
         });
 
-        server.route("GET", UrlContent.PROVINCES_URL, request -> records(store.table("provinces")));
-        server.route("GET", UrlContent.CITES_URL, request -> records(store.rows("cities",
+        server.route("GET", UrlContent.PROVINCES_URL, request -> Store.records(store.table("provinces")));
+        server.route("GET", UrlContent.CITES_URL, request -> Store.records(store.rows("cities",
                 city -> request.param("provinceCode").equals(Store.text(city, "provinceCode")))));
-        server.route("GET", UrlContent.COUNTIES_URL, request -> records(store.rows("counties",
+        server.route("GET", UrlContent.COUNTIES_URL, request -> Store.records(store.rows("counties",
                 county -> request.param("cityCode").equals(Store.text(county, "cityCode")))));
 
         server.route("POST", UrlContent.CHANGE_PASSWORD_URL, request -> {
@@ -113,23 +112,5 @@ final class AccountRoutes {
             }
             return null;
         });
-    }
-
-    /** The {records:[...]} page the app's list beans read. */
-    private static Map<String, Object> records(Object rows) {
-        return Collections.singletonMap("records", rows);
-    }
-
-    /** 银行卡号：12-19 位数字，末位为 Luhn 校验位 */
-    private static boolean isBankCard(String account) {
-        if (!account.matches("\\d{12,19}")) {
-            return false;
-        }
-        int sum = 0;
-        for (int i = 0; i < account.length(); i++) {
-            int digit = account.charAt(account.length() - 1 - i) - '0';
-            sum += i % 2 == 0 ? digit : digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
-        }
-        return sum % 10 == 0;
     }
 }

@@ -6,8 +6,6 @@
  */
 package backend;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
 import com.sun.net.httpserver.HttpExchange;
@@ -37,7 +35,7 @@ public final class BackendServer {
         }
     }
 
-    /** A whole envelope, for answers that carry more than data (e.g. sumObject). */
+    /** A whole envelope, for answers whose msg is not the default. */
     public static final class Envelope {
         final JsonObject json = new JsonObject();
 
@@ -45,11 +43,6 @@ public final class BackendServer {
             json.addProperty("status", 0);
             json.addProperty("msg", "操作成功");
             json.add("data", Store.GSON.toJsonTree(data));
-        }
-
-        public Envelope with(String key, Object value) {
-            json.add(key, Store.GSON.toJsonTree(value));
-            return this;
         }
     }
 
@@ -91,6 +84,26 @@ public final class BackendServer {
         UserRoutes.register(this);
         AccountRoutes.register(this);
         PayRoutes.register(this);
+    }
+
+    /**
+     * Seed pictures: copies backend/files/NAME from the class path to the served files, and points the tables'
+     * {files}/NAME at them.
+     */
+    void seedFiles(String[] tables, String... names) throws IOException {
+        for (String table : tables) {
+            com.google.gson.JsonArray rows = store.table(table);
+            com.google.gson.JsonArray served = com.google.gson.JsonParser.parseString(
+                    rows.toString().replace("{files}", baseUrl() + "files")).getAsJsonArray();
+            for (int i = 0; i < rows.size(); i++) {
+                rows.set(i, served.get(i));
+            }
+        }
+        for (String name : names) {
+            try (java.io.InputStream in = BackendServer.class.getClassLoader().getResourceAsStream("backend/files/" + name)) {
+                Files.copy(in, uploads.resolve(name));
+            }
+        }
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */

@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see BackendServer): login, the user record, about-us, dictionaries, image upload,
  * feedback and virtual numbers. Data in backend/seed-base.json:
  * users: {code, phone, password, name, token, partyType, branchCode, headImg, authStatus, balance, alipayAccount,
- *  aliName, wechatName, aopenId}; aboutUs: one record {mobilePhone}; dicts: {type, code, name};
- * feedbacks: {code, userCode, content}; virtualNumbers: {telA, telB, tel}.
+ *  aliName, wechatName, aopenId}; aboutUs: one record {mobilePhone}; dicts: {type, code, name}.
+ * Made by the routes: feedbacks {code, userCode, content}; virtualNumbers {telA, telB, tel}.
  */
 package backend;
 
@@ -35,7 +35,6 @@ final class BaseRoutes {
             JsonArray data = new JsonArray();
             for (String type : request.required("types", "缺少字典类型").split(",")) {
                 JsonObject dict = new JsonObject();
-                dict.addProperty("type", type);
                 JsonArray list = new JsonArray();
                 for (JsonObject row : store.rows("dicts", row -> Store.text(row, "type").equals(type.trim()))) {
                     JsonObject item = new JsonObject();

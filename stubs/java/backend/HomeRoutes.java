@@ -7,16 +7,12 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -30,17 +26,7 @@ final class HomeRoutes {
     static void register(BackendServer server) throws IOException {
         Store store = server.store;
         store.load("backend/seed-home.json");
-        for (String table : new String[]{"banners", "vehicles", "carSources"}) {
-            JsonArray rows = store.table(table);
-            JsonArray served = JsonParser.parseString(rows.toString().replace("{files}", server.baseUrl() + "files"))
-                    .getAsJsonArray();
-            for (int i = 0; i < rows.size(); i++) {
-                rows.set(i, served.get(i));
-            }
-        }
-        try (InputStream in = HomeRoutes.class.getClassLoader().getResourceAsStream("backend/files/seed-banner.png")) {
-            Files.copy(in, server.uploads.resolve("seed-banner.png"));
-        }
+        server.seedFiles(new String[]{"banners", "vehicles", "carSources"}, "seed-banner.png");
 
         server.route("GET", UrlContent.ROTATION_CHART_URL, request -> records(store.rows("banners",
                 b -> Store.text(b, "type").equals(request.param("type"))
@@ -95,11 +81,9 @@ final class HomeRoutes {
         return data;
     }
 
-    /** Page pageNum of 10 rows; total counts all rows. */
+    /** Page pageNum of 10 rows. */
     private static Map<String, Object> page(List<JsonObject> rows, Request request) {
-        Map<String, Object> data = records(Store.page(rows, request.intParam("pageNum", 1), 10));
-        data.put("total", rows.size());
-        return data;
+        return records(Store.page(rows, request.intParam("pageNum", 1), 10));
     }
 
     /**

@@ -7,7 +7,7 @@
  *  {code:"O1001", shipmentCode:"U1000" (users.code), relationNumber:"DD20240301001", gmtCreated:"yyyy-MM-dd HH:mm:ss",
  *   isCancel:"0"|"1", isFinished:"0"|"1", status:"0" 未接单 |"1" 待运输 |"2" 运输中 |"3" 已签收 |"6" 取货失败 |"7" 送货失败,
  *   paymentType:"0" 到付 |"1" 现付, isPayed:"0"|"1", isMonthlyKnots:"0"|"1", isOftenOrder:"0"|"1",
- *   totalUpstreamFreight:"350.00", vehicleTypeName,
+ *   totalUpstreamFreight:"350.00",
  *   form: the release form as published (ReleaseSourceBean's JSON: ctmsOrderDTOList[].detailList[]),
  *   detail: [{driver: null until a driver accepts, else {code, vehicleCode, name, phone, photo, score, orderNum,
  *                     loadingTime, vehicleTypeName, distance, paymentType, driverFreight, collectionDelivery},
@@ -31,19 +31,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 final class OrderRoutes {
     private static final String[] DELIVERY_FIELDS = {"deliveryAddressName", "deliveryAddress", "deliveryName",
@@ -57,18 +53,7 @@ final class OrderRoutes {
         Store store = server.store;
         store.load("backend/seed-order.json");
         // The data file names its pictures {files}/name: this server's files, copied from backend/files/.
-        for (String table : new String[]{"orders", "evaluations", "complaints"}) {
-            JsonArray rows = store.table(table);
-            JsonArray served = JsonParser.parseString(rows.toString().replace("{files}", server.baseUrl() + "files"))
-                    .getAsJsonArray();
-            for (int i = 0; i < rows.size(); i++) {
-                rows.set(i, served.get(i));
-            }
-        }
-        for (String name : new String[]{"seed-driver.png", "seed-goods.png"}) {
-            try (InputStream in = OrderRoutes.class.getClassLoader().getResourceAsStream("backend/files/" + name)) {
-                Files.copy(in, server.uploads.resolve(name));
-            }
+        server.seedFiles(new String[]{"orders", "evaluations", "complaints"}, "seed-driver.png", "seed-goods.png");
         }
 
         server.route("GET", UrlContent.ORDER_LIST_URL, request -> {
@@ -85,10 +70,7 @@ final class OrderRoutes {
             for (JsonObject order : Store.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10))) {
                 records.add(listRecord(order));
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("records", records);
-            data.put("total", rows.size());
-            return data;
+            return Store.records(records);
         });
 
         server.route("POST", UrlContent.CANCEL_ORDER_URL, request -> {
@@ -105,8 +87,8 @@ final class OrderRoutes {
         server.route("GET", UrlContent.ORDER_DETAIL_URL, request -> {
             JsonObject order = order(store, request);
             JsonObject data = new JsonObject();
-            for (String field : new String[]{"code", "relationNumber", "isCancel", "isFinished", "status", "paymentType",
-                    "isPayed", "isMonthlyKnots", "totalUpstreamFreight"}) {
+            for (String field : new String[]{"relationNumber", "isCancel", "isFinished", "status", "paymentType",
+                    "isPayed", "isMonthlyKnots"}) {
                 data.add(field, order.get(field));
             }
             JsonArray detail = new JsonArray();
@@ -212,10 +194,8 @@ final class OrderRoutes {
                     && (driverCode.isEmpty() || Store.text(c, "driverCode").equals(driverCode))
                     && (type.isEmpty() || Store.text(c, "type").equals(type)));
             rows.sort(Comparator.comparing((JsonObject c) -> Store.text(c, "gmtCreated")).reversed());
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("records", Store.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
-            data.put("total", rows.size());
-            return data;
+            return Collections.singletonMap("records",
+                    Store.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
         });
 
         server.route("GET", UrlContent.COMPLAINT_DETAILS_URL, request -> complaint(store, request, request.tail));
@@ -302,7 +282,6 @@ final class OrderRoutes {
         order.addProperty("isMonthlyKnots", "0");
         order.addProperty("isOftenOrder", Store.text(form, "isOftenOrder").equals("1") ? "1" : "0");
         order.addProperty("totalUpstreamFreight", Store.text(form, "totalUpstreamFreight"));
-        order.addProperty("vehicleTypeName", Store.text(form, "vehicleTypeName"));
         order.add("form", form);
         JsonArray addresses = new JsonArray();
         for (JsonElement loading : form.getAsJsonArray("ctmsOrderDTOList")) {

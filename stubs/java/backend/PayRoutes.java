@@ -11,13 +11,11 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.lanvalor.ntocc_ctms_shipperLT.ali.OrderInfoUtil2_0;
 import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
 
 import java.math.BigDecimal;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -123,18 +121,10 @@ final class PayRoutes {
         return data;
     }
 
-    /** The order string Alipay's PayTask takes for tradeNo. */
+    /** The order string Alipay's PayTask takes for tradeNo, built by the app's own OrderInfoUtil2_0 (unsigned here). */
     private static String aliOrder(String tradeNo, BigDecimal amount, String subject) {
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("app_id", ALI_APP_ID);
-        params.put("biz_content", "{\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + amount.toPlainString()
-                + "\",\"subject\":\"" + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
-        params.put("charset", "utf-8");
-        params.put("method", "alipay.trade.app.pay");
-        params.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        params.put("version", "1.0");
-        List<String> pairs = new ArrayList<>();
-        params.forEach((key, value) -> pairs.add(key + "=" + URLEncoder.encode(value, StandardCharsets.UTF_8)));
-        return String.join("&", pairs);
+        return OrderInfoUtil2_0.buildOrderParam(OrderInfoUtil2_0.buildOrderParamMap(ALI_APP_ID, true,
+                "{\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + amount.toPlainString()
+                        + "\",\"subject\":\"" + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}"));
     }
 }

@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -162,7 +163,7 @@ final class ReleaseRoutes {
     }
 
     /** Page pageNum (10 rows) of a table, narrowed to rows where one of the fields contains searchInfo. */
-    private static Map<String, Object> search(Store store, Request request, String table, String... fields) {
+    private static Map<String, List<JsonObject>> search(Store store, Request request, String table, String... fields) {
         request.user();
         String text = request.param("searchInfo").trim();
         List<JsonObject> rows = store.rows(table, row -> {
@@ -173,10 +174,8 @@ final class ReleaseRoutes {
             }
             return false;
         });
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("records", Store.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
-        data.put("total", rows.size());
-        return data;
+        return Collections.singletonMap("records",
+                Store.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
     }
 
     private static JsonObject rate(Store store, String kind, String code) {

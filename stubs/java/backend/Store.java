@@ -81,6 +81,11 @@ public final class Store {
         return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
     }
 
+    /** The {records:[...]} page the app's list beans read. */
+    public static Map<String, Object> records(Object rows) {
+        return java.util.Collections.singletonMap("records", rows);
+    }
+
     /** A field as a String, "" when missing or null. */
     public static String text(JsonObject row, String field) {
         JsonElement cell = row == null ? null : row.get(field);

@@ -12,10 +12,8 @@ import com.lanvalor.ntocc_ctms_shipperLT.common.UrlContent;
 
 import java.security.SecureRandom;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 final class UserRoutes {
     private static final List<String> CERTIFICATION_FIELDS = Arrays.asList("userName", "identificationNumber",
@@ -59,7 +57,7 @@ final class UserRoutes {
             user.addProperty("authStatus", "1");
             return null;
         });
-        server.route("GET", UrlContent.BRANCH_LIST_URL, request -> records(Store.page(
+        server.route("GET", UrlContent.BRANCH_LIST_URL, request -> Store.records(Store.page(
                 store.rows("branches", branch -> request.param("parentCode").equals(Store.text(branch, "parentCode"))),
                 request.intParam("pageNum", 1), request.intParam("pageSize", 10))));
 
@@ -109,7 +107,7 @@ final class UserRoutes {
             List<JsonObject> rows = store.rows("evaluations", evaluation -> user.equals(Store.text(evaluation,
                     "shipmentCode")) && type.equals(Store.text(evaluation, "commentType")));
             rows.sort(Comparator.comparing((JsonObject evaluation) -> Store.text(evaluation, "gmtCreated")).reversed());
-            return records(Store.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
+            return Store.records(Store.page(rows, request.intParam("pageNum", 1), request.intParam("pageSize", 10)));
         });
 
         server.route("GET", UrlContent.ALI_BIND_URL, request -> {
@@ -133,10 +131,5 @@ final class UserRoutes {
     /** A name looked up by code in a table, "" when there is none. */
     private static String name(Store store, String table, String field, String code, String nameField) {
         return Store.text(code.isEmpty() ? null : store.find(table, field, code), nameField);
-    }
-
-    /** The {records:[...]} page the app's list beans read. */
-    private static Map<String, Object> records(Object rows) {
-        return Collections.singletonMap("records", rows);
     }
 }

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ExpandableLayout extends FrameLayout {
-    private boolean mExpanded;
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -14,11 +13,10 @@ public class ExpandableLayout extends FrameLayout {
     }
 
     public void setExpanded(boolean expanded) {
-        mExpanded = expanded;
         setVisibility(expanded ? VISIBLE : GONE);
     }
 
     public boolean isExpanded() {
-        return mExpanded;
+        return getVisibility() == VISIBLE;
     }
 }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.lanvalor.ntocc_ctms_shipperLT.order.orderDetail.OrderDetailActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,13 +92,15 @@ public class AppStartTest {
     }
 
     @Test
-    public void pushExtrasArePassedToMainScreen() {
+    public void openedPushOpensItsOrderAfterMainScreen() {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
-                .putExtra("notificationExtras", "{\"type\":\"2005\"}");
+                .putExtra("notificationExtras", "{\"isSystem\":\"0\",\"type\":\"2005\",\"params\":\"O1001\"}");
         Activity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("{\"type\":\"2005\"}", next.getStringExtra("notificationExtras"));
+        // 最后打开的先取出：订单详情在主页之上
+        Intent order = shadowOf(splash).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("O1001", order.getStringExtra("code"));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 }

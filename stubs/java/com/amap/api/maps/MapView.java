@@ -13,10 +13,6 @@ import android.view.View;
 public class MapView extends View {
     private AMap mMap;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0xE3, 0xEE, 0xD9));

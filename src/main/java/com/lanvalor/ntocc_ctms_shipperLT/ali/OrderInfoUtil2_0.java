@@ -35,33 +35,37 @@ public class OrderInfoUtil2_0 {
     }
 
     /**
-     * key=value（value 经 URL 编码）以 & 相连
+     * 订单参数串：key=value（value 经 URL 编码）以 & 相连
      */
     public static String buildOrderParam(Map<String, String> map) {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> entry : map.entrySet()) {
-            sb.append(sb.length() == 0 ? "" : "&").append(entry.getKey()).append('=').append(encode(entry.getValue()));
-        }
-        return sb.toString();
+        return join(map, true);
     }
 
     /**
      * 对未编码的 key=value 串用商户私钥（PKCS8, Base64）加签，返回 "sign=..."
      */
     public static String getSign(Map<String, String> map, String rsaKey, boolean rsa2) {
-        StringBuilder content = new StringBuilder();
-        for (Map.Entry<String, String> entry : new TreeMap<>(map).entrySet()) {
-            content.append(content.length() == 0 ? "" : "&").append(entry.getKey()).append('=').append(entry.getValue());
-        }
         try {
             Signature signature = Signature.getInstance(rsa2 ? "SHA256WithRSA" : "SHA1WithRSA");
             signature.initSign(KeyFactory.getInstance("RSA")
                     .generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(rsaKey, Base64.DEFAULT))));
-            signature.update(content.toString().getBytes("UTF-8"));
+            signature.update(join(map, false).getBytes("UTF-8"));
             return "sign=" + encode(Base64.encodeToString(signature.sign(), Base64.NO_WRAP));
         } catch (GeneralSecurityException | UnsupportedEncodingException e) {
             throw new IllegalArgumentException("加签失败", e);
         }
+    }
+
+    /**
+     * 按名排序的 key=value 以 & 相连，encode 时 value 经 URL 编码
+     */
+    private static String join(Map<String, String> map, boolean encode) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : new TreeMap<>(map).entrySet()) {
+            sb.append(sb.length() == 0 ? "" : "&").append(entry.getKey()).append('=')
+                    .append(encode ? encode(entry.getValue()) : entry.getValue());
+        }
+        return sb.toString();
     }
 
     private static String encode(String value) {

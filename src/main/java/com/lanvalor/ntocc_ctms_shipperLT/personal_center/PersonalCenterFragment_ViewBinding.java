@@ -41,20 +41,24 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    DebouncingOnClickListener listener = new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_notLogin, "field 'll_notLogin' and method 'onClick'");
+    target.ll_notLogin = Utils.castView(view, R.id.ll_notLogin, "field 'll_notLogin'", LinearLayout.class);
+    llNotLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
-    };
-    view = Utils.findRequiredView(source, R.id.ll_notLogin, "field 'll_notLogin' and method 'onClick'");
-    target.ll_notLogin = Utils.castView(view, R.id.ll_notLogin, "field 'll_notLogin'", LinearLayout.class);
-    llNotLoginView = view;
-    view.setOnClickListener(listener);
+    });
     view = Utils.findRequiredView(source, R.id.ll_login, "field 'll_login' and method 'onClick'");
     target.ll_login = Utils.castView(view, R.id.ll_login, "field 'll_login'", LinearLayout.class);
     llLoginView = view;
-    view.setOnClickListener(listener);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.iv_headImg = Utils.findRequiredViewAsType(source, R.id.iv_headImg, "field 'iv_headImg'", ImageView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
@@ -64,25 +68,60 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
     target.tv_telPhone = Utils.findRequiredViewAsType(source, R.id.tv_telPhone, "field 'tv_telPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_layout1, "method 'onClick'");
     llLayout1View = view;
-    view.setOnClickListener(listener);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_layout2, "method 'onClick'");
     llLayout2View = view;
-    view.setOnClickListener(listener);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_layout3, "method 'onClick'");
     llLayout3View = view;
-    view.setOnClickListener(listener);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_layout4, "method 'onClick'");
     llLayout4View = view;
-    view.setOnClickListener(listener);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_layout5, "method 'onClick'");
     llLayout5View = view;
-    view.setOnClickListener(listener);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_bankCard, "method 'onClick'");
     llBankCardView = view;
-    view.setOnClickListener(listener);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_accountBalance, "method 'onClick'");
     llAccountBalanceView = view;
-    view.setOnClickListener(listener);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Three-column picker for province, city and county. Confirming returns the joined names and the
- * county code to the caller.
+ * county, province and city codes to the caller.
  */
 public class SelectAddressActivity extends CtmsBaseActivity implements BaseView<String> {
 

@@ -54,7 +54,7 @@ public class Place {
     }
 
     /** Great-circle distance in metres. */
-    public double metresTo(LatLonPoint p) {
+    private double metresTo(LatLonPoint p) {
         double la1 = Math.toRadians(point.getLatitude()), la2 = Math.toRadians(p.getLatitude());
         double dLa = la2 - la1, dLo = Math.toRadians(p.getLongitude() - point.getLongitude());
         double h = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);

@@ -85,8 +85,6 @@ public class OrderDetailBean {
         private String distance;
         private String driverFreight;
         private String collectionDelivery;
-        // 本地状态：明细是否展开
-        private transient boolean check;
 
         public String getCode() {
             return code;

@@ -20,8 +20,6 @@ import com.xu.xbase.tools.SPUtils;
  * 注销账号：确认后注销当前账号，清除登录信息（同退出登录）并回到首页
  */
 public class LogoutActivity extends CtmsBaseActivity implements BaseView<String> {
-    private BasePresenterImpl mPresenter;
-
     @Override
     protected int getContentViewX() {
         return R.layout.activity_logout;
@@ -30,7 +28,6 @@ public class LogoutActivity extends CtmsBaseActivity implements BaseView<String>
     @Override
     protected void initView() {
         appBar("注销账号");
-        mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         findViewById(R.id.btn_logout).setOnClickListener(this);
     }
 
@@ -40,7 +37,7 @@ public class LogoutActivity extends CtmsBaseActivity implements BaseView<String>
         if (v.getId() == R.id.btn_logout) {
             showDialog();
             mParams.clear();
-            mPresenter.postData(UrlContent.CANCEL_ACCOUNT_URL, mParams, mHeaders, 200);
+            new BasePresenterImpl(this, this, new BaseModelImpl()).postData(UrlContent.CANCEL_ACCOUNT_URL, mParams, mHeaders, 200);
         }
     }
 
