@@ -54,7 +54,6 @@ final class OrderRoutes {
         store.load("backend/seed-order.json");
         // The data file names its pictures {files}/name: this server's files, copied from backend/files/.
         server.seedFiles(new String[]{"orders", "evaluations", "complaints"}, "seed-driver.png", "seed-goods.png");
-        }
 
         server.route("GET", UrlContent.ORDER_LIST_URL, request -> {
             String user = Store.text(request.user(), "code");
