@@ -51,7 +51,7 @@ public class ForgetActivityTest {
     private String requestCode(String phone) {
         forget.et_newPhone.setText(phone);
         click(R.id.btn_getVerificationCode);
-        TestSupport.waitFor(() -> server.store.find("verifyCodes", "phone", phone) != null);
+        TestSupport.waitFor(() -> !Store.text(server.store.find("verifyCodes", "phone", phone), "code").isEmpty());
         return Store.text(server.store.find("verifyCodes", "phone", phone), "code");
     }
 
