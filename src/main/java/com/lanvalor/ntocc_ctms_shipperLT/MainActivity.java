@@ -9,6 +9,7 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -97,6 +98,13 @@ public class MainActivity extends CtmsBaseActivity implements BottomNavigationVi
         requestPower(premissions);
         bnv_bottomNavigationView.setItemIconTintList(null);
         bnv_bottomNavigationView.setOnNavigationItemSelectedListener(this);
+        // After a recreation the fragment manager has put the tabs back; they are taken up again
+        // so that no second copy is added over them.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) mHomeFragment = (HomeFragment) fragment;
+            if (fragment instanceof OrderFragment) mOrderFragment = (OrderFragment) fragment;
+            if (fragment instanceof PersonalCenterFragment) mPersonalCenterFragment = (PersonalCenterFragment) fragment;
+        }
         // Must come after the listener is set. Selecting the item calls onNavigationItemSelected,
         // which adds the home fragment.
         bnv_bottomNavigationView.setSelectedItemId(R.id.tab_home);
@@ -109,11 +117,12 @@ public class MainActivity extends CtmsBaseActivity implements BottomNavigationVi
         mParams.clear();
         mPresenter.getData(UrlContent.ABOUT_US_URL, mParams, mHeaders, 201);
 
-        // onDestroy only stops the client and keeps it. A stopped client is restarted here rather
-        // than created again.
+        // onDestroy only stops the client and keeps it, without its listener. A stopped client
+        // gets this screen as listener and is restarted here rather than created again.
         if (mLocationClient == null) {
             getLocation();
         } else if (!mLocationClient.isStarted()) {
+            mLocationClient.setLocationListener(this);
             mLocationClient.startLocation();
         }
 
@@ -230,9 +239,12 @@ public class MainActivity extends CtmsBaseActivity implements BottomNavigationVi
     protected void onDestroy() {
         super.onDestroy();
         // The client is stopped but kept in the static field, so the next initView restarts it.
+        // It lets go of this screen, which is gone.
         isExist = false;
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(this);
+
         }
     }
 

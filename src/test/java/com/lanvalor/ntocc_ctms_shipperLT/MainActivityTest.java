@@ -1,6 +1,7 @@
 package com.lanvalor.ntocc_ctms_shipperLT;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
@@ -16,8 +17,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -58,6 +61,21 @@ public class MainActivityTest {
         TestSupport.waitFor(() -> shown(main, PersonalCenterFragment.class) && !shown(main, OrderFragment.class));
         bnv.setSelectedItemId(R.id.tab_home);
         TestSupport.waitFor(() -> shown(main, HomeFragment.class) && !shown(main, PersonalCenterFragment.class));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneCopyOfEachTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.bnv_bottomNavigationView)).setSelectedItemId(R.id.tab_order);
+        TestSupport.waitFor(() -> shown(controller.get(), OrderFragment.class));
+        controller.recreate();
+        TestSupport.waitFor(() -> shown(controller.get(), HomeFragment.class));
+        int tabs = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            tabs += fragment instanceof HomeFragment || fragment instanceof OrderFragment ? 1 : 0;
+        }
+        assertEquals(2, tabs);
+        assertFalse(shown(controller.get(), OrderFragment.class));
     }
 
     private static boolean shown(MainActivity main, Class<? extends Fragment> tab) {

@@ -36,7 +36,14 @@ public class AMapLocationClient {
         mListener = listener;
     }
 
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (mListener == listener) {
+            mListener = null;
+        }
+    }
+
     public void setLocationOption(AMapLocationClientOption option) {
+
         mOption = option;
     }
 

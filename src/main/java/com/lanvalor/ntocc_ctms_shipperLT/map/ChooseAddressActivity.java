@@ -179,9 +179,10 @@ public class ChooseAddressActivity extends CtmsBaseActivity implements Inputtips
             aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
                 @Override
                 public void onMyLocationChange(Location location) {
-                    // Runs on every location callback and replaces mSubscribe each time, so
-                    // onDestroy can only cancel the most recent timer. The one-second delay lets
-                    // the saved point's camera move come after the location fix.
+                    // Runs on the first location fix only, so later fixes keep the user's edits.
+                    // The one-second delay lets the saved point's camera move come after the
+                    // location fix.
+                    aMap.setOnMyLocationChangeListener(null);
                     mSubscribe = Observable.timer(1, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                         @Override
@@ -320,6 +321,11 @@ public class ChooseAddressActivity extends CtmsBaseActivity implements Inputtips
                 aMap.animateCamera(CameraUpdateFactory.changeLatLng(mLatLng));
                 break;
             case R.id.rl_get_info:
+                // Without contacts access the permission is asked for instead of querying.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    requestPower();
+                    break;
+                }
                 Uri uri = ContactsContract.Contacts.CONTENT_URI;
                 String[] projection = new String[]{ContactsContract.Contacts._ID, ContactsContract.PhoneLookup.DISPLAY_NAME};
                 // An empty contacts query is treated as missing permission, and the picker is not
@@ -447,7 +453,12 @@ public class ChooseAddressActivity extends CtmsBaseActivity implements Inputtips
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
+        // Non-success codes come without a result and are ignored.
+        if (i != AMapException.CODE_AMAP_SUCCESS) {
+            return;
+        }
         animation();
+
         // 解析result获取地址描述信息
         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
         List<PoiItem> poiItems = regeocodeAddress.getPois();

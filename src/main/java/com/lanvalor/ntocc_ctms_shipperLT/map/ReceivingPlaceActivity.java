@@ -170,12 +170,13 @@ public class ReceivingPlaceActivity extends CtmsBaseActivity implements Inputtip
         // The saved delivery entry is prefilled only when it already has a contact name.
         mBean = (ReleaseSourceBean.DetailListBean) this.getIntent().getSerializableExtra("bean");
         if (mBean != null && !TextUtils.isEmpty(mBean.getDeliveryName())) {
-            // Location updates arrive every 2000 ms (see locationSite), so this listener runs on
-            // every fix. Each run schedules a one-second timer and replaces mSubscribe, and
-            // onDestroy cancels only the timer held there.
+            // Location updates arrive every 2000 ms (see locationSite); this listener runs on the
+            // first fix only, so later fixes keep the user's edits. It schedules a one-second
+            // timer, which onDestroy cancels.
             aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
                 @Override
                 public void onMyLocationChange(Location location) {
+                    aMap.setOnMyLocationChangeListener(null);
                     mSubscribe = Observable.timer(1L, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Action1<Long>() {
@@ -242,10 +243,11 @@ public class ReceivingPlaceActivity extends CtmsBaseActivity implements Inputtip
 
 
     /**
-     * Each call adds another watcher to et_search, and mWatcher keeps only the last one created.
-     * The item click in onGetInputtips removes and re-adds just that one.
+     * Each call replaces the watcher on et_search with a new one, kept in mWatcher. The item click
+     * in onGetInputtips removes and re-adds that one.
      */
     private void search() {
+        et_search.removeTextChangedListener(mWatcher);
         mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -335,6 +337,9 @@ public class ReceivingPlaceActivity extends CtmsBaseActivity implements Inputtip
                 break;
             case R.id.iv_location://定位
                 Location location = aMap.getMyLocation();
+                if (location == null) {
+                    break;
+                }
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 CameraUpdate cameraUpdate = CameraUpdateFactory.changeLatLng(latLng);
                 aMap.animateCamera(cameraUpdate);
@@ -351,6 +356,11 @@ public class ReceivingPlaceActivity extends CtmsBaseActivity implements Inputtip
                 break;
 
             case R.id.rl_get_info://获取收货人信息
+                // Without contacts access the permission is asked for instead of querying.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    requestPower();
+                    break;
+                }
                 Uri uri = ContactsContract.Contacts.CONTENT_URI;
                 String[] projection = {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME};
                 // This query acts as a permission probe: zero rows is treated as missing contacts
@@ -454,7 +464,12 @@ public class ReceivingPlaceActivity extends CtmsBaseActivity implements Inputtip
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
+        // Non-success codes come without a result and are ignored.
+        if (i != AMapException.CODE_AMAP_SUCCESS) {
+            return;
+        }
         animation();
+
         // Among the POIs, the one whose title equals the search text is used, and the last match
         // wins. If none matches, index 0 is used. The district is prefixed to the snippet to form
         // the address.

@@ -207,10 +207,12 @@ public class OrderFragment extends CtmsBaseFragment implements BaseViewLoadingAn
     @Override
     public void success(String result) {
         hideDialog();
-        // Adds the records to recordsBaseNode, then builds a new adapter over that list and
+        mSwipeRefreshLayout.setRefreshing(false);
+        // Refills recordsBaseNode with the first page, then builds a new adapter over that list and
         // rewires the child click handlers each time this runs.
         OrderBean bean = JsonUtils.GsonToBean(result, OrderBean.class);
         List<OrderBean.RecordsBean> recordsBean = bean.getData().getRecords();
+        recordsBaseNode.clear();
         recordsBaseNode.addAll(recordsBean);
 
         mOrderAdapter = new OrderAdapter(recordsBaseNode);
@@ -325,7 +327,15 @@ public class OrderFragment extends CtmsBaseFragment implements BaseViewLoadingAn
     @Override
     public void failed(String reason) {
         hideDialog();
-        mLinearLayout.setVisibility(View.VISIBLE);
+        // A failed load-more gives its page back and lets the footer offer a retry; the placeholder
+        // shows only when no order is listed.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mOrderAdapter != null && mOrderAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mOrderAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        mLinearLayout.setVisibility(recordsBaseNode.isEmpty() ? View.VISIBLE : View.GONE);
+
     }
 
     @Override

@@ -362,5 +362,9 @@ public class ConfirmFreightActivity extends CtmsBaseActivity implements BaseView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
+        }
     }
+
 }

@@ -35,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -189,5 +190,14 @@ public class HomeFragmentTest {
 
         AppStartTest.click(marquee.getChildAt(0));
         AppStartTest.follow(main, CarSourceActivity.class);
+    }
+
+    @Test
+    public void failedNearbyVehicleLoadsCanBeRetried() throws Exception {
+        TestSupport.login();
+        TestSupport.offline(true);
+
+        NearbyVehiclesActivity nearby = Robolectric.buildActivity(NearbyVehiclesActivity.class).setup().get();
+        TestSupport.listRecovers(nearby, nearby.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, false);
     }
 }

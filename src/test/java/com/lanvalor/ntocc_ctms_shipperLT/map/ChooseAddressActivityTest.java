@@ -6,7 +6,9 @@ import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourc
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** 装货地：在表单里增删装货地，在地图页搜索、选点、填联系人后带回表单 */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +85,33 @@ public class ChooseAddressActivityTest {
         TestSupport.waitFor(() -> "张三".equals(text(orders.getLayoutManager().findViewByPosition(1), R.id.tv_loadingPeople)));
         assertEquals(tip.getDistrict() + tip.getAddress(),
                 text(orders.getLayoutManager().findViewByPosition(1), R.id.tv_address));
+    }
+
+    @Test
+    public void aSavedContactIsFilledInOnceAndKeepsTheUsersEdits() {
+        ReleaseSourceBean.CtmsOrderDTOListBean loading = new ReleaseSourceBean.CtmsOrderDTOListBean();
+        loading.setLoadingPeople("王五");
+        loading.setLoadingAddressName("郑州东站");
+        loading.setLoadingAddress("金水区");
+        keepsEdits(Robolectric.buildActivity(ChooseAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChooseAddressActivity.class).putExtra("bean", loading)).setup().get());
+        ReleaseSourceBean.DetailListBean delivery = new ReleaseSourceBean.DetailListBean();
+        delivery.setDeliveryName("王五");
+        delivery.setDeliveryAddressName("郑州东站");
+        delivery.setDeliveryAddress("金水区");
+        keepsEdits(Robolectric.buildActivity(ReceivingPlaceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ReceivingPlaceActivity.class).putExtra("bean", delivery)).setup().get());
+    }
+
+    /** The saved contact is filled in after the first location fix; a name typed then stays through later fixes. */
+    private static void keepsEdits(Activity screen) {
+        EditText name = screen.findViewById(R.id.et_name);
+        TestSupport.waitFor(() -> "王五".equals(name.getText().toString()));
+        name.setText("李四");
+        // 之后每 2 秒一次定位，各自再等 1 秒
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        long end = System.currentTimeMillis() + 1500;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("李四", name.getText().toString());
     }
 }

@@ -159,4 +159,15 @@ public class OrderFragmentTest {
         click(row(f, "OS4", 0).findViewById(R.id.iv_tel));
         assertEquals("暂无手机号", TestSupport.lastToast());
     }
+
+    @Test
+    public void failedLoadsCanBeRetried() throws Exception {
+        MainActivity main = AppStartTest.startApp();
+        TestSupport.offline(true);
+        ((BottomNavigationView) main.findViewById(R.id.bnv_bottomNavigationView)).setSelectedItemId(R.id.tab_order);
+        TestSupport.waitFor(() -> MainActivityTest.fragment(main, OrderFragment.class) != null);
+        OrderFragment f = MainActivityTest.fragment(main, OrderFragment.class);
+        TestSupport.listRecovers(f, f.getView(), () -> f.mLinearLayout.getVisibility() == View.VISIBLE, true);
+        assertEquals(View.GONE, f.mLinearLayout.getVisibility());
+    }
 }

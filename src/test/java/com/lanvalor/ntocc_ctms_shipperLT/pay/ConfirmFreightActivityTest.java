@@ -15,10 +15,12 @@ import com.google.gson.JsonObject;
 import com.lanvalor.ntocc_ctms_shipperLT.MainActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.R;
 import com.lanvalor.ntocc_ctms_shipperLT.TestSupport;
+import com.lanvalor.ntocc_ctms_shipperLT.wxapi.PayBean;
 import com.lanvalor.ntocc_ctms_shipperLT.wxapi.WXPayEntryActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.x_base.CtmsBaseActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.xu.xbase.tools.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -109,7 +112,17 @@ public class ConfirmFreightActivityTest {
     }
 
     @Test
+    public void aClosedScreenIsNotReachedByALaterPayment() {
+        ActivityController<ConfirmFreightActivity> closed = Robolectric.buildActivity(ConfirmFreightActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfirmFreightActivity.class).putExtra("code", "OS1")).setup();
+        closed.pause().stop().destroy();
+        RxBus.getInstance().post(new PayBean());
+        assertFalse(closed.get().isFinishing());
+    }
+
+    @Test
     public void alipayEndsUnpaid() {
+
         ConfirmFreightActivity confirm = pay(R.id.rb_zfb);
         TestSupport.waitFor(() -> "支付失败".equals(TestSupport.lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -141,7 +141,17 @@ public class PersonalCenterTest {
     }
 
     @Test
+    public void failedRatingLoadsCanBeRetried() throws Exception {
+        TestSupport.login();
+        TestSupport.copyRow("evaluations", "commentType", "0", 10);
+        TestSupport.offline(true);
+        EvaluationListActivity ratings = Robolectric.buildActivity(EvaluationListActivity.class).setup().get();
+        TestSupport.listRecovers(ratings, ratings.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
+    }
+
+    @Test
     public void cancellingTheAccountSignsOutAndRemovesIt() {
+
         TestSupport.login();
         LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
         logout.findViewById(R.id.btn_logout).performClick();

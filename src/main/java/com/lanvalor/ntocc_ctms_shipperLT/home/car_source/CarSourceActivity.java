@@ -73,7 +73,8 @@ public class CarSourceActivity extends CtmsBaseActivity implements BaseViewLoadi
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("branchCode", UrlContent.BRANCH_CODE);
-        mPresenter.getData(UrlContent.CAR_SOURCE_URL, mParams, mHeaders, 201);
+        // Without an adapter (the first load failed) the list is built as on the first load.
+        mPresenter.getData(UrlContent.CAR_SOURCE_URL, mParams, mHeaders, mCarSourceAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -90,6 +91,7 @@ public class CarSourceActivity extends CtmsBaseActivity implements BaseViewLoadi
     @Override
     public void success(String gsonString) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         List<CarSourceBean.RecordsBean> data = JsonUtils.GsonToBean(gsonString, CarSourceBean.class).getData().getRecords();
         mCarSourceAdapter = new CarSourceAdapter(data);
         mRecyclerView.setAdapter(mCarSourceAdapter);
@@ -164,6 +166,14 @@ public class CarSourceActivity extends CtmsBaseActivity implements BaseViewLoadi
 
     @Override
     public void failed(String msg) {
-
+        hideDialog();
+        toastShow(msg);
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mCarSourceAdapter != null && mCarSourceAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mCarSourceAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
+
 }

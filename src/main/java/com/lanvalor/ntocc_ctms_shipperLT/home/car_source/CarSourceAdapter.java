@@ -42,10 +42,12 @@ public class CarSourceAdapter extends BaseQuickAdapter<CarSourceBean.RecordsBean
         try {
             // Keeps the first 3 characters and everything from index 7 on, e.g. "13812345678"
             // becomes "138****5678". A null number or one shorter than 7 characters throws. The
-            // catch then skips setting tv_phone.
+            // catch then shows it as it is, so a reused row keeps no earlier number.
             baseViewHolder.setText(R.id.tv_phone, dataBean.getDriverPhone().substring(0, 3) + "****" + dataBean.getDriverPhone().substring(7, dataBean.getDriverPhone().length()));
         } catch (Exception e) {
+            baseViewHolder.setText(R.id.tv_phone, dataBean.getDriverPhone());
             e.printStackTrace();
+
         }
     }
 }

@@ -83,6 +83,7 @@ public class NearbyVehiclesActivity extends CtmsBaseActivity implements BaseView
     @Override
     public void success(String reponse) {
         hideDialog();
+        swipeLayout.setRefreshing(false);
         NearbyVehicleBean nearbyVehicleBean = JsonUtils.GsonToBean(reponse, NearbyVehicleBean.class);
         List<NearbyVehicleBean.DataBean> data = nearbyVehicleBean.getData();
         // A new adapter and click listener are created only for the first load; later lists go
@@ -147,6 +148,8 @@ public class NearbyVehiclesActivity extends CtmsBaseActivity implements BaseView
     @Override
     public void failed(String errorCode) {
         hideDialog();
+        swipeLayout.setRefreshing(false);
+
         toastShow(errorCode);
     }
 

@@ -120,7 +120,7 @@ public class ComplaintRecordActivity extends CtmsBaseActivity implements BaseVie
     @Override
     public void onRefresh() {
         page=1;
-        getData(201);
+        getData(mComplaintRecordAdapter==null?200:201);
     }
 
     @Override
@@ -137,6 +137,7 @@ public class ComplaintRecordActivity extends CtmsBaseActivity implements BaseVie
     @Override
     public void success(String jsonString) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         ComplaintRecordBean recordBean = JsonUtils.GsonToBean(jsonString, ComplaintRecordBean.class);
         List<ComplaintRecordBean.RecordsBean> dataListBeans = recordBean.getData().getRecords();
         // Each 200 answer builds a new adapter and registers the click and load-more listeners
@@ -199,6 +200,13 @@ public class ComplaintRecordActivity extends CtmsBaseActivity implements BaseVie
     @Override
     public void failed(String message) {
         hideDialog();
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mComplaintRecordAdapter != null && mComplaintRecordAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mComplaintRecordAdapter.getLoadMoreModule().loadMoreFail();
+        }
+
         toastShow(message);
     }
 

@@ -44,9 +44,14 @@ public class ItemOrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.Add
         ExpandableLayout expandableLayout = viewHolder.getView(R.id.el_expandableLayout);
         CheckBox checkBox = viewHolder.getView(R.id.check_order);
 
-        // The listener is set again on every bind. Toggling the box expands or collapses the row
-        // and stores the state on the item.
-        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // A reused row first shows this item's stored state, with the previous item's listener
+        // taken off. The listener is set again on every bind. Toggling the box expands or
+        // collapses the row and stores the state on the item.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isCheck());
+        expandableLayout.setExpanded(item.isCheck());
+        checkBox.setOnCheckedChangeListener(new
+ CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 T.showShort(getContext(), checked + "");

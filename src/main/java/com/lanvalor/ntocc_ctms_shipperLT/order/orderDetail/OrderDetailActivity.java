@@ -79,6 +79,7 @@ public class OrderDetailActivity extends CtmsBaseActivity implements BaseView<St
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         OrderDetailBean bean = JsonUtils.GsonToBean(result, OrderDetailBean.class);
         OrderDetailBean.DataBean dataBean = bean.getData();
         List<OrderDetailBean.DetailBean> detailList = dataBean.getDetail();
@@ -217,9 +218,10 @@ public class OrderDetailActivity extends CtmsBaseActivity implements BaseView<St
         hideDialog();
         OrderDetailBean bean = JsonUtils.GsonToBean(result, OrderDetailBean.class);
         List<OrderDetailBean.DetailBean> detailList = bean.getData().getDetail();
-        // Only the detail list is replaced; the header keeps the number and status set by
-        // success(). This needs the adapter from success(), which is why tag 201 is used only once
+        // The header built by success() gets the new number and status, and the detail list is
+        // replaced. This needs the adapter from success(), which is why tag 201 is used only once
         // it exists.
+        headerData(bean.getData());
         mOrderDetailAdapter.setNewData(detailList);
     }
 
@@ -243,6 +245,8 @@ public class OrderDetailActivity extends CtmsBaseActivity implements BaseView<St
     @Override
     public void failed(String msg) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+
         toastShow(msg);
     }
 

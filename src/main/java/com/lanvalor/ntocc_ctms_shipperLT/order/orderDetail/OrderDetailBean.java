@@ -206,8 +206,13 @@ public class OrderDetailBean {
             return collectionDelivery;
         }
 
+        public boolean isCheck() {
+            return check;
+        }
+
         public void setCheck(boolean check) {
             this.check = check;
         }
+
     }
 }

@@ -74,6 +74,7 @@ public class BranchCodeActivity extends CtmsBaseActivity implements BaseViewLoad
         // Each call builds a new adapter and attaches new listeners. refresh and loadMore rely on
         // the adapter made here.
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         BranchCodeBean bean = JsonUtils.GsonToBean(s, BranchCodeBean.class);
         List<BranchCodeBean.RecordsBean> records = bean.getData().getRecords();
         mBranchCodeAdapter = new BranchCodeAdapter(records);
@@ -135,14 +136,22 @@ public class BranchCodeActivity extends CtmsBaseActivity implements BaseViewLoad
     @Override
     public void failed(String s) {
         hideDialog();
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mBranchCodeAdapter != null && mBranchCodeAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mBranchCodeAdapter.getLoadMoreModule().loadMoreFail();
+        }
         toastShow(s);
     }
 
     @Override
     public void onRefresh() {
-        // Refresh restarts paging from the first page.
+        // Refresh restarts paging from the first page. Without an adapter (the first load failed)
+        // the list is built as on the first load.
         page = 1;
-        getData(201);
+        getData(mBranchCodeAdapter == null ? 200 : 201);
+
     }
 
     @Override

@@ -92,6 +92,7 @@ public class TransactionRecordsActivity extends CtmsBaseActivity implements Base
   @Override
   public void success(String data) {
     hideDialog();
+    mSwipeRefreshLayout.setRefreshing(false);
     TransactionRecordsBean transactionRecordsBean = JsonUtils.GsonToBean(data, TransactionRecordsBean.class);
     List<TransactionRecordsBean.RecordsBean> records = transactionRecordsBean.getData().getRecords();
     mTransactionRecordsAdapter = new TransactionRecordsAdapter(records);
@@ -113,13 +114,21 @@ public class TransactionRecordsActivity extends CtmsBaseActivity implements Base
   @Override
   public void failed(String data) {
     hideDialog();
+    // A failed load-more gives its page back and lets the footer offer a retry.
+    mSwipeRefreshLayout.setRefreshing(false);
+    if (mTransactionRecordsAdapter != null && mTransactionRecordsAdapter.getLoadMoreModule().isLoading()) {
+      page--;
+      mTransactionRecordsAdapter.getLoadMoreModule().loadMoreFail();
+    }
     toastShow(data);
   }
 
   @Override
   public void onRefresh() {
     page = 1;
-    getData(201);
+    // Without an adapter (the first load failed) the list is built as on the first load.
+    getData(mTransactionRecordsAdapter == null ? 200 : 201);
+
   }
 
   @Override

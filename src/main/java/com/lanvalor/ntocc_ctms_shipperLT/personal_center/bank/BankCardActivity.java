@@ -120,13 +120,13 @@ public class BankCardActivity extends CtmsBaseActivity implements BaseViewLoadin
     public void onRefresh() {
         page = 1;
         // Restarts from page 1 so the refreshed list replaces the old rows instead of appending to
-        // them.
-        getData(201);
+        // them. Without an adapter (the first load failed) the list is built as on the first load.
+        getData(mBankCardAdapter != null ? 201 : 200);
     }
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request. The page number is not rolled back if the request fails.
+        // Advanced before the request. failed() rolls it back if the request fails.
         page++;
         getData(202);
     }
@@ -134,6 +134,7 @@ public class BankCardActivity extends CtmsBaseActivity implements BaseViewLoadin
     @Override
     public void success(String value) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         BankCardBean bankCardBean = JsonUtils.GsonToBean(value, BankCardBean.class);
         List<BankCardBean.RecordsBean> records = bankCardBean.getData().getRecords();
         // A new adapter, listeners and load-more hook are built on every success(), replacing any
@@ -206,6 +207,13 @@ public class BankCardActivity extends CtmsBaseActivity implements BaseViewLoadin
     @Override
     public void failed(String error) {
         hideDialog();
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mBankCardAdapter != null && mBankCardAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mBankCardAdapter.getLoadMoreModule().loadMoreFail();
+        }
+
         toastShow(error);
     }
 

@@ -89,7 +89,8 @@ public class EvaluationListActivity extends CtmsBaseActivity implements BaseView
     @Override
     public void onRefresh() {
         page = 1;
-        getData(201);
+        // Without an adapter (the first load failed) the list is built as on the first load.
+        getData(mEvaluationListAdapter == null ? 200 : 201);
     }
 
     /**
@@ -104,6 +105,7 @@ public class EvaluationListActivity extends CtmsBaseActivity implements BaseView
     @Override
     public void success(String s) {
         hideDialog();
+        swipeLayout.setRefreshing(false);
 
         EvaluationListBean evaluationListBean = JsonUtils.GsonToBean(s, EvaluationListBean.class);
         List<EvaluationListBean.RecordsBean> records = evaluationListBean.getData().getRecords();
@@ -160,6 +162,12 @@ public class EvaluationListActivity extends CtmsBaseActivity implements BaseView
     @Override
     public void failed(String s) {
         hideDialog();
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        swipeLayout.setRefreshing(false);
+        if (mEvaluationListAdapter != null && mEvaluationListAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mEvaluationListAdapter.getLoadMoreModule().loadMoreFail();
+        }
         toastShow(s);
     }
 
@@ -172,10 +180,11 @@ public class EvaluationListActivity extends CtmsBaseActivity implements BaseView
         // commentType is the tab index: 0 for the first title, 1 for the second.
         commentType = position;
         showDialog();
-        // Resets to page 1 and reuses onRefresh's request id 201, so the new tab's list starts
+        // Resets to page 1 and reuses onRefresh's request id, so the new tab's list starts
         // from its first page.
         page = 1;
-        getData(201);
+        getData(mEvaluationListAdapter == null ? 200 : 201);
+
     }
 
     @Override

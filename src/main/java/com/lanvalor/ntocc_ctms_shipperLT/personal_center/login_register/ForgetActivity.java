@@ -337,4 +337,12 @@ public class ForgetActivity extends CtmsBaseActivity implements BaseView<String>
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
+        }
+    }
 }

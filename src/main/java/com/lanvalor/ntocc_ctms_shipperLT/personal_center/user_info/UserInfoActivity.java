@@ -224,7 +224,9 @@ public class UserInfoActivity extends CtmsBaseActivity implements BaseView<Strin
 
     /**
      * Only a successful result for CHOOSE_REQUEST starts an upload. An empty result list or a
-     * missing compressed path throws inside the try, so the toast shows and no request is sent.
+     * missing compressed path throws inside the try, so the dialog closes, the toast shows and no
+     * request is sent.
+
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -244,6 +246,7 @@ public class UserInfoActivity extends CtmsBaseActivity implements BaseView<Strin
 
 
                 } catch (Exception e) {
+                    hideDialog();
                     toastShow("上传图片失败，不支持的图片格式");
                     e.printStackTrace();
                 }

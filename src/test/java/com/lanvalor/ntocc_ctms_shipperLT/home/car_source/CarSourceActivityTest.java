@@ -68,7 +68,19 @@ public class CarSourceActivityTest {
         assertEquals(4.5f, ((AppCompatRatingBar) info.findViewById(R.id.rating_bar)).getRating(), 0);
 
         server.store.table("carSources").remove(0);
+        // 没有手机号的记录在复用的行上不显示上一条的号码
+        server.store.table("carSources").get(0).getAsJsonObject().addProperty("driverPhone", "");
         activity.onRefresh();
         TestSupport.waitFor(() -> text(list.getChildAt(0), R.id.tv_carNumber).equals("车牌号：豫A23456"));
+        assertEquals("", text(list.getChildAt(0), R.id.tv_phone));
     }
+
+    @Test
+    public void failedLoadsCanBeRetried() throws Exception {
+        TestSupport.offline(true);
+        CarSourceActivity activity = Robolectric.buildActivity(CarSourceActivity.class).setup().get();
+        TestSupport.listRecovers(activity, activity.getWindow().getDecorView(),
+                TestSupport.OFFLINE_TOAST, true);
+    }
+
 }

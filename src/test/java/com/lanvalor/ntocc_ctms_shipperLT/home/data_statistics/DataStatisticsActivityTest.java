@@ -92,12 +92,17 @@ public class DataStatisticsActivityTest {
 
         AppStartTest.click(shipping.findViewById(R.id.tv_right_text));
         waitRows(shipping, 11);
-        AppStartTest.click(shipping.findViewById(R.id.tv_startTime));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2024, 2, 6);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(shipping, R.id.tv_startTime, 6);
         waitRows(shipping, 7);
         assertEquals("2024-03-06", text(shipping, R.id.tv_startTime));
+    }
+
+    /** Picks a day of March 2024 on a date label. */
+    private static void pickDate(Activity screen, int label, int day) {
+        AppStartTest.click(screen.findViewById(label));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, 2, day);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -118,7 +123,28 @@ public class DataStatisticsActivityTest {
         AppStartTest.click(freight.findViewById(R.id.iv_search));
         waitRows(freight, 1);
         assertEquals("130.00", text(freight, R.id.tv_text));
+        // 起止同一天：这一天的两条送货都在内
+        AppStartTest.click(freight.findViewById(R.id.tv_right_text));
+        pickDate(freight, R.id.tv_startTime, 7);
+        pickDate(freight, R.id.tv_endTime, 7);
+        waitRows(freight, 2);
     }
+
+    @Test
+    public void failedLoadsCanBeRetried() throws Exception {
+        // 18 条送货，12 条已签收
+        TestSupport.copyRow("orders", "code", "OS5", 10);
+        TestSupport.offline(true);
+        ShippingStatisticsActivity shipping = open(R.id.rl_layout1, ShippingStatisticsActivity.class);
+        TestSupport.listRecovers(shipping, shipping.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
+        TestSupport.offline(true);
+        ReceiptStatisticsActivity receipt = open(R.id.rl_layout2, ReceiptStatisticsActivity.class);
+        TestSupport.listRecovers(receipt, receipt.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
+        TestSupport.offline(true);
+        FreightStatisticsActivity freight = open(R.id.rl_layout3, FreightStatisticsActivity.class);
+        TestSupport.listRecovers(freight, freight.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
+    }
+
 
     @Test
     public void invoiceListOpens() {

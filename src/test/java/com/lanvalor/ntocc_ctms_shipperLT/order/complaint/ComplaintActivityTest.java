@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +29,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -120,5 +123,17 @@ public class ComplaintActivityTest {
         click(details.findViewById(R.id.btn_satisfied));
         TestSupport.waitFor(details::isFinishing);
         assertEquals("1", Store.text(server.store.find("complaints", "code", "CS1"), "satisfy"));
+    }
+
+    @Test
+    public void failedRecordLoadsCanBeRetried() throws Exception {
+        JsonObject complaint = server.store.find("complaints", "code", "CS1");
+        TestSupport.copyRow("complaints", "code", "CS1", 10);
+        TestSupport.offline(true);
+        ComplaintRecordActivity r = Robolectric.buildActivity(ComplaintRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComplaintRecordActivity.class)
+                        .putExtra("orderCode", Store.text(complaint, "orderRelationCode"))
+                        .putExtra("driverCode", Store.text(complaint, "driverCode"))).setup().get();
+        TestSupport.listRecovers(r, r.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
     }
 }

@@ -4,15 +4,18 @@ import static com.lanvalor.ntocc_ctms_shipperLT.AppStartTest.click;
 import static com.lanvalor.ntocc_ctms_shipperLT.AppStartTest.follow;
 import static com.lanvalor.ntocc_ctms_shipperLT.order.OrderFragmentTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanvalor.ntocc_ctms_shipperLT.R;
 import com.lanvalor.ntocc_ctms_shipperLT.TestSupport;
 import com.lanvalor.ntocc_ctms_shipperLT.image.ViewPagerActivity;
@@ -25,7 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -52,6 +57,41 @@ public class OrderDetailActivityTest {
         RecyclerView list = shown.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> list.getChildCount() > 0);
         return list;
+    }
+
+    private static OrderDetailActivity detail(String code) {
+        return Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("code", code)).setup().get();
+    }
+
+    @Test
+    public void failedLoadsCanBeRetriedAndAReloadShowsTheNewStatus() throws Exception {
+        TestSupport.offline(true);
+        OrderDetailActivity d = detail("OS5");
+        TestSupport.listRecovers(d, d.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, false);
+        assertEquals("已签收", text(d.getWindow().getDecorView(), R.id.tv_status));
+        OrderFragmentTest.server.store.find("orders", "code", "OS5").addProperty("isCancel", "1");
+        d.onRefresh();
+        TestSupport.waitFor(() -> "已取消".equals(text(d.getWindow().getDecorView(), R.id.tv_status)));
+    }
+
+    @Test
+    public void aReusedAddressRowShowsItsOwnOpenState() {
+        OrderDetailActivity d = detail("OS2");
+        RecyclerView details = d.findViewById(R.id.recycler_view);
+        // 头部之后的第一条明细里的地址列表
+        TestSupport.waitFor(() -> details.findViewHolderForAdapterPosition(1) != null && ((RecyclerView) details
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view)).getChildCount() == 2);
+        RecyclerView addresses = details.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder first = addresses.findViewHolderForAdapterPosition(0);
+        CheckBox open = first.itemView.findViewById(R.id.check_order);
+        open.performClick();
+        assertEquals(View.VISIBLE, first.itemView.findViewById(R.id.el_expandableLayout).getVisibility());
+        // 这一行被第二个地址复用
+        ((ItemOrderDetailAdapter) addresses.getAdapter()).onBindViewHolder((BaseViewHolder) first, 1);
+        assertFalse(open.isChecked());
+        assertEquals(View.GONE, first.itemView.findViewById(R.id.el_expandableLayout).getVisibility());
+        assertTrue(((ItemOrderDetailAdapter) addresses.getAdapter()).getData().get(0).isCheck());
     }
 
     @Test

@@ -102,7 +102,17 @@ public class CertificationActivityTest {
     }
 
     @Test
+    public void failedBranchLoadsCanBeRetried() throws Exception {
+        click(R.id.tv_branch);
+        Intent toBranches = shadowOf(cert).getNextStartedActivityForResult().intent;
+        TestSupport.offline(true);
+        BranchCodeActivity branches = Robolectric.buildActivity(BranchCodeActivity.class, toBranches).setup().get();
+        TestSupport.listRecovers(branches, branches.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
+    }
+
+    @Test
     public void saveChecksTheFieldsInOrder() {
+
         cert.et_linkName.setText("");
         assertEquals("请输入联系人", save());
         cert.et_linkName.setText("张三");

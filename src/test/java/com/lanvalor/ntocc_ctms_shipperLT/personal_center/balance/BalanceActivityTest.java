@@ -82,7 +82,16 @@ public class BalanceActivityTest {
     }
 
     @Test
+    public void failedTransactionLoadsCanBeRetried() throws Exception {
+        TestSupport.copyRow("transactions", "shipmentCode", "U1000", 10);
+        TestSupport.offline(true);
+        TransactionRecordsActivity records = Robolectric.buildActivity(TransactionRecordsActivity.class).setup().get();
+        TestSupport.listRecovers(records, records.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
+    }
+
+    @Test
     public void alipayBindChecksBothFieldsAndSaves() {
+
         AlipayBindActivity bind = Robolectric.buildActivity(AlipayBindActivity.class).setup().get();
         bind.btn_bind.performClick();
         assertEquals("姓名不能为空", TestSupport.lastToast());

@@ -103,7 +103,16 @@ public class BankCardActivityTest {
     }
 
     @Test
+    public void failedLoadsCanBeRetried() throws Exception {
+        TestSupport.copyRow("bankCards", "code", "BC2", 10);
+        TestSupport.offline(true);
+        BankCardActivity bank = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        TestSupport.listRecovers(bank, bank.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
+    }
+
+    @Test
     public void addsACardWithBankTypeAndCity() throws Exception {
+
         openAdd();
         pick(add.tv_bank, 0);
         add.et_bankCardNumber.setText(CARD);

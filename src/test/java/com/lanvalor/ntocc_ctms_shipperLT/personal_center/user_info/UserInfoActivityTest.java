@@ -1,6 +1,7 @@
 package com.lanvalor.ntocc_ctms_shipperLT.personal_center.user_info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -100,7 +102,13 @@ public class UserInfoActivityTest {
         AppStartTest.click(info.iv_header);
         ShadowActivity.IntentForResult picker = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(188, picker.requestCode);
-        File image = File.createTempFile("head", ".png");
+        // 没有压缩图：只提示，加载框关掉
+        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(new LocalMedia()))));
+        assertEquals("上传图片失败，不支持的图片格式", TestSupport.lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        File image
+ = File.createTempFile("head", ".png");
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         LocalMedia media = new LocalMedia();
         media.setCompressPath(image.getPath());

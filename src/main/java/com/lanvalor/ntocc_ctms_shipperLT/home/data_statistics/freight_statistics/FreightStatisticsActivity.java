@@ -36,7 +36,7 @@ public class FreightStatisticsActivity extends CtmsBaseActivity implements BaseV
 
     /**
      * An empty string means the bound is not set; once a date is picked it holds the picked day
-     * plus " 00:00:00".
+     * plus " 00:00:00" (start) or " 23:59:59" (end).
      */
     private String fromDate = "";//开始时间
     private String toDate = "";//结束时间
@@ -95,9 +95,8 @@ public class FreightStatisticsActivity extends CtmsBaseActivity implements BaseV
                     fromDate = getTime(date) + " 00:00:00";
                 } else {
                     tv_endTime.setText(getTime(date));
-                    // The end bound is also the start of the picked day, the same time as the
-                    // start bound.
-                    toDate = getTime(date) + " 00:00:00";
+                    // The end bound is the end of the picked day, so that day's records count.
+                    toDate = getTime(date) + " 23:59:59";
                 }
                 showDialog();
                 page = 1;
@@ -160,7 +159,8 @@ public class FreightStatisticsActivity extends CtmsBaseActivity implements BaseV
         mParams.put("fromDate", fromDate);
         mParams.put("toDate", toDate);
         mParams.put("searchInfo", mSearchInfo);
-        mPresenter.getData(UrlContent.FREIGHT_STATISTICS_URL, mParams, mHeaders, tag);
+        // Without an adapter (the first load failed) a reload builds the list as the first load does.
+        mPresenter.getData(UrlContent.FREIGHT_STATISTICS_URL, mParams, mHeaders, tag == 201 && mFreightStatisticsAdapter == null ? 200 : tag);
     }
 
     @Override
@@ -173,6 +173,7 @@ public class FreightStatisticsActivity extends CtmsBaseActivity implements BaseV
     @Override
     public void success(String oResult) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         FreightStatisticsBean parseBean = JsonUtils.GsonToBean(oResult, FreightStatisticsBean.class);
         List<FreightStatisticsBean.RecordsBean> data = parseBean.getData().getRecords();
         // Each call builds a new adapter, so the load-more listener is attached again below.
@@ -235,6 +236,13 @@ public class FreightStatisticsActivity extends CtmsBaseActivity implements BaseV
     @Override
     public void failed(String error) {
         hideDialog();
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mFreightStatisticsAdapter != null && mFreightStatisticsAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mFreightStatisticsAdapter.getLoadMoreModule().loadMoreFail();
+        }
+
         toastShow(error);
     }
 }

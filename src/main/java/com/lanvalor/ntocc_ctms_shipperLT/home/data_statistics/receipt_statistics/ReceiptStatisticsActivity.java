@@ -188,7 +188,8 @@ public class ReceiptStatisticsActivity extends CtmsBaseActivity implements BaseV
         mParams.put("toDate", toDate);
         mParams.put("cargoLargeClassCode", coalType);
         mParams.put("isSign", 1);
-        mPresenter.getData(UrlContent.RECEIPT_STATISTICS_URL, mParams, mHeaders, requestCode);
+        // Without an adapter (the first load failed) a reload builds the list as the first load does.
+        mPresenter.getData(UrlContent.RECEIPT_STATISTICS_URL, mParams, mHeaders, requestCode == 201 && mReceiptStatisticsAdapter == null ? 200 : requestCode);
     }
 
     @Override
@@ -201,6 +202,7 @@ public class ReceiptStatisticsActivity extends CtmsBaseActivity implements BaseV
     @Override
     public void success(String json) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         ShippingStatisticsBean mReceiptStatisticsBean = JsonUtils.GsonToBean(json, ShippingStatisticsBean.class);
         List<ShippingStatisticsBean.RecordsBean> data = mReceiptStatisticsBean.getData().getRecords();
         // A new adapter is built on every call, so the item and load-more listeners are attached
@@ -253,6 +255,13 @@ public class ReceiptStatisticsActivity extends CtmsBaseActivity implements BaseV
     @Override
     public void failed(String json) {
         hideDialog();
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mReceiptStatisticsAdapter != null && mReceiptStatisticsAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mReceiptStatisticsAdapter.getLoadMoreModule().loadMoreFail();
+        }
+
         toastShow(json);
     }
 

@@ -183,7 +183,8 @@ public class ShippingStatisticsActivity extends CtmsBaseActivity implements Base
         mParams.put("fromDate", fromDate);
         mParams.put("toDate", toDate);
         mParams.put("cargoLargeClassCode", coalType);
-        mPresenter.getData(UrlContent.SHIPPING_STATISTICS_URL, mParams, mHeaders, code);
+        // Without an adapter (the first load failed) a reload builds the list as the first load does.
+        mPresenter.getData(UrlContent.SHIPPING_STATISTICS_URL, mParams, mHeaders, code == 201 && mShippingStatisticsAdapter == null ? 200 : code);
     }
 
     @Override
@@ -196,6 +197,7 @@ public class ShippingStatisticsActivity extends CtmsBaseActivity implements Base
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         ShippingStatisticsBean bean = JsonUtils.GsonToBean(result, ShippingStatisticsBean.class);
         List<ShippingStatisticsBean.RecordsBean> records = bean.getData().getRecords();
         // A new adapter is built on every success, so the load-more listener has to be attached
@@ -248,6 +250,13 @@ public class ShippingStatisticsActivity extends CtmsBaseActivity implements Base
     @Override
     public void failed(String error) {
         hideDialog();
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mShippingStatisticsAdapter != null && mShippingStatisticsAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mShippingStatisticsAdapter.getLoadMoreModule().loadMoreFail();
+        }
+
         toastShow(error);
     }
 

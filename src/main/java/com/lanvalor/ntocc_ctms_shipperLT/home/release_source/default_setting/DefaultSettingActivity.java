@@ -283,10 +283,12 @@ public class DefaultSettingActivity extends CtmsBaseActivity implements BaseView
 
     @Override
     public void loadMore(String data) {
-        // Shows the server message, then clears the form.
+        // Shows the server message, then clears the form. The saved record is gone, so a later
+        // reset only clears the form.
         hideDialog();
         BaseBean baseBean = JsonUtils.GsonToBean(data, BaseBean.class);
         toastShow(baseBean.msg);
+        mCode = "";
         reset();
     }
 
@@ -310,8 +312,8 @@ public class DefaultSettingActivity extends CtmsBaseActivity implements BaseView
                     e.printStackTrace();
                     return;
                 }
-                // This replaces the whole bean, including the unit that refresh() set and any
-                // choice made before this response arrived.
+                // This replaces the whole bean, including any choice made before this response
+                // arrived. A saved record without a unit keeps the first unit that refresh() set.
                 mDataBean = defaultSettingBean.getData();
                 // A non-empty code decides whether reset deletes on the server or only clears the
                 // form.
@@ -321,6 +323,11 @@ public class DefaultSettingActivity extends CtmsBaseActivity implements BaseView
                 et_cargoNumber.setText(mDataBean.getCargoNumber());
                 if (!TextUtils.isEmpty(mDataBean.getCargoNumberCompanyName()))
                     tv_cargoUnit.setText(mDataBean.getCargoNumberCompanyName());
+                else if (mDictList1 != null && !mDictList1.isEmpty()) {
+                    mDataBean.setCargoNumberCompany(mDictList1.get(0).getCode());
+                    mDataBean.setCargoNumberCompanyName(mDictList1.get(0).getName());
+                }
+
                 tv_upstreamCustomer.setText(mDataBean.getUpstreamCustomerName());
                 tv_receiveDriverName.setText(mDataBean.getReceiveDriverName());
                 et_transportationRequirementsText.setText(mDataBean.getTransportationRequirementsText());

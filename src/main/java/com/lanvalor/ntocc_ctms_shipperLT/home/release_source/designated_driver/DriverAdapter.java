@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -36,9 +37,10 @@ public class DriverAdapter extends BaseQuickAdapter<DriverBean.RecordsBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, DriverBean.RecordsBean item) {
-        // The check is a substring test against the joined codes, and it only ever sets "1".
+        // The check looks for the code among the joined codes, and it only ever sets "1".
         // Deselecting a row must therefore also reset the item's flag.
-        if (select.contains(item.getCode())) {
+        if (Arrays.asList(select.split(",")).contains(item.getCode())) {
+
             item.setSelect("1");
         }
         helper.setImageResource(R.id.iv_select, item.getSelect().equals("1") ? R.mipmap.choice2 : R.mipmap.choice1);

@@ -24,6 +24,7 @@ import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 import com.xu.xbase.bases.BasesFragment;
 import com.xu.xbase.tools.JsonUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -84,7 +85,9 @@ public class DriverFragment extends CtmsBaseFragment implements BaseViewLoadingA
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("searchInfo", mSearchInfo);
-        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, code);
+        // Without an adapter (the first load failed) a refresh or search builds the list as the
+        // first load does.
+        mPresenter.getData(UrlContent.DRIVER_LIST_ULR, mParams, mHeaders, code == 201 && mDriverAdapter == null ? 200 : code);
     }
 
     @OnClick({R.id.tv_search, R.id.btn_determine})
@@ -119,13 +122,12 @@ public class DriverFragment extends CtmsBaseFragment implements BaseViewLoadingA
                 mActivity.finish();
                 break;
             case R.id.tv_search:
-                mSearchInfo = et_searchContent.getText().toString().trim();
-                // The field is overwritten before this check, so a later pull-to-refresh uses the
-                // empty term.
-                if (TextUtils.isEmpty(mSearchInfo)) {
+                // An empty search is rejected and keeps the current term for refresh and paging.
+                if (TextUtils.isEmpty(et_searchContent.getText().toString().trim())) {
                     toastShow("请输入搜索内容");
                     return;
                 }
+                mSearchInfo = et_searchContent.getText().toString().trim();
                 // A new search restarts from the first page.
                 page = 1;
                 getData(201);
@@ -151,9 +153,11 @@ public class DriverFragment extends CtmsBaseFragment implements BaseViewLoadingA
         // attached again here. setSelect must come before setAdapter so that convert never reads
         // null.
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         DriverBean model = JsonUtils.GsonToBean(jsonBody, DriverBean.class);
         List<DriverBean.RecordsBean> records = model.getData().getRecords();
         mDriverAdapter = new DriverAdapter(records);
+
         mDriverAdapter.setSelect(mReceiveDriverCode);
         mRecyclerView.setAdapter(mDriverAdapter);
         mDriverAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
@@ -181,12 +185,17 @@ public class DriverFragment extends CtmsBaseFragment implements BaseViewLoadingA
                         }
                         break;
                     case R.id.iv_select:
-                        // Deselecting removes the code and name text from the joined strings. That
-                        // leaves gaps such as ",A,,B", which the confirm button drops. The item
-                        // flag is reset here because convert never clears it.
+                        // Deselecting blanks this driver's entry, at the same index in both joined
+                        // strings. That leaves gaps such as ",A,,B", which the confirm button drops.
+                        // The item flag is reset here because convert never clears it.
                         if (data.get(position).getSelect().equals("1")) {
-                            mReceiveDriverCode = mReceiveDriverCode.replace(recordsBean.getCode(), "");
-                            mReceiveDriverName = mReceiveDriverName.replace(recordsBean.getName(), "");
+                            String[] codes = mReceiveDriverCode.split(",", -1);
+                            String[] names = mReceiveDriverName.split(",", -1);
+                            int index = Arrays.asList(codes).indexOf(recordsBean.getCode());
+                            codes[index] = "";
+                            names[index] = "";
+                            mReceiveDriverCode = TextUtils.join(",", codes);
+                            mReceiveDriverName = TextUtils.join(",", names);
                             mDriverAdapter.setSelect(mReceiveDriverCode);
                             recordsBean.setSelect("0");
                         } else {
@@ -243,12 +252,20 @@ public class DriverFragment extends CtmsBaseFragment implements BaseViewLoadingA
     public void failed(String errorMsg) {
         toastShow(errorMsg);
         hideDialog();
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mDriverAdapter != null && mDriverAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mDriverAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
     public void others(String jsonBody, int code) {
         //虚拟号码
         if (code == 12) {
+            hideDialog();
+
             VirtualNumberBean model;
             // An unreadable virtual-number response is reported the same way as a missing phone
             // number.

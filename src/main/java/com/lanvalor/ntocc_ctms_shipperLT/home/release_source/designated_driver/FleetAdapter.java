@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -29,9 +30,10 @@ public class FleetAdapter extends BaseQuickAdapter<FleetBean.RecordsBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, FleetBean.RecordsBean item) {
-        // select must be set before binding. The substring match only marks rows as chosen and
-        // never clears them.
-        if (select.contains(item.getCode())) {
+        // select must be set before binding. The match among the joined codes only marks rows as
+        // chosen and never clears them.
+        if (Arrays.asList(select.split(",")).contains(item.getCode())) {
+
             item.setSelect("1");
         }
         helper.setImageResource(R.id.iv_select, item.getSelect().equals("1") ? R.mipmap.choice2 : R.mipmap.choice1);

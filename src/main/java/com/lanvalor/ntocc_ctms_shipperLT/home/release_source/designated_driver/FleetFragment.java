@@ -24,6 +24,7 @@ import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
 import com.xu.xbase.bases.BasesFragment;
 import com.xu.xbase.tools.JsonUtils;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -76,7 +77,9 @@ public class FleetFragment extends CtmsBaseFragment implements BaseViewLoadingAn
         mParams.clear();
         mParams.put("pageNum", page);
         mParams.put("searchInfo", mSearchInfo);
-        mPresenter.getData(UrlContent.FLEET_LIST_URL, mParams, mHeaders, code);
+        // Without an adapter (the first load failed) a refresh or search builds the list as the
+        // first load does.
+        mPresenter.getData(UrlContent.FLEET_LIST_URL, mParams, mHeaders, code == 201 && mFleetAdapter == null ? 200 : code);
     }
 
     @Override
@@ -87,11 +90,11 @@ public class FleetFragment extends CtmsBaseFragment implements BaseViewLoadingAn
             case R.id.tv_search:
                 // An empty search is rejected, so once a filter is set it stays in force for
                 // refresh and paging.
-                mSearchInfo = et_searchContent.getText().toString().trim();
-                if (TextUtils.isEmpty(mSearchInfo)) {
+                if (TextUtils.isEmpty(et_searchContent.getText().toString().trim())) {
                     toastShow("请输入搜索内容");
                     return;
                 }
+                mSearchInfo = et_searchContent.getText().toString().trim();
                 // A new filter starts again from the first page.
                 page = 1;
                 showDialog();
@@ -146,6 +149,8 @@ public class FleetFragment extends CtmsBaseFragment implements BaseViewLoadingAn
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
+
         FleetBean fleetBean = JsonUtils.GsonToBean(result, FleetBean.class);
         List<FleetBean.RecordsBean> records = fleetBean.getData().getRecords();
         // The adapter is rebuilt on every first load. Selection survives only through setSelect
@@ -185,10 +190,15 @@ public class FleetFragment extends CtmsBaseFragment implements BaseViewLoadingAn
                     case R.id.iv_select: {//选取
                         // "1" marks a chosen row, so a tap on it deselects.
                         if (((FleetBean.RecordsBean) data.get(i)).getSelect().equals("1")) {//取消
-                            // Removes this code and name from the strings. The commas left behind
-                            // are skipped when confirming.
-                            mReceiveFleetCode = mReceiveFleetCode.replace(recordsBean.getCode(), "");
-                            mReceiveFleetName = mReceiveFleetName.replace(recordsBean.getName(), "");
+                            // Blanks this code and name, at the same index in both strings. The
+                            // commas left behind are skipped when confirming.
+                            String[] codes = mReceiveFleetCode.split(",", -1);
+                            String[] names = mReceiveFleetName.split(",", -1);
+                            int index = Arrays.asList(codes).indexOf(recordsBean.getCode());
+                            codes[index] = "";
+                            names[index] = "";
+                            mReceiveFleetCode = TextUtils.join(",", codes);
+                            mReceiveFleetName = TextUtils.join(",", names);
                             mFleetAdapter.setSelect(mReceiveFleetCode);
                             recordsBean.setSelect("0");
                         } else {//选取
@@ -249,13 +259,20 @@ public class FleetFragment extends CtmsBaseFragment implements BaseViewLoadingAn
     public void failed(String failed) {
         toastShow(failed);
         // Stops the pull-to-refresh spinner too; otherwise it would keep spinning after an error.
+        // A failed load-more gives its page back and lets the footer offer a retry.
         mSwipeRefreshLayout.setRefreshing(false);
         hideDialog();
+        if (mFleetAdapter != null && mFleetAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mFleetAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
     public void others(String data, int type) {
         if (type == 12) {//虚拟号码获取
+            hideDialog();
+
             VirtualNumberBean virtualNumberBean;
             // A reply that cannot be parsed is treated as no number available.
             try {

@@ -72,7 +72,8 @@ public class FrequentOrderActivity extends CtmsBaseActivity implements BaseViewL
     @Override
     public void onRefresh() {
         page = 1;
-        getData(201);
+        // Without an adapter (the first load failed) the list is built as on the first load.
+        getData(mFrequentOrderAdapter == null ? 200 : 201);
     }
 
     @Override
@@ -84,6 +85,7 @@ public class FrequentOrderActivity extends CtmsBaseActivity implements BaseViewL
     @Override
     public void success(String result) {
         hideDialog();
+        mSwipeRefreshLayout.setRefreshing(false);
         OrderBean orderBean = JsonUtils.GsonToBean(result, OrderBean.class);
         List<OrderBean.RecordsBean> records = orderBean.getData().getRecords();
         // Appends instead of replacing, so whatever the list already holds stays in front.
@@ -151,6 +153,13 @@ public class FrequentOrderActivity extends CtmsBaseActivity implements BaseViewL
     @Override
     public void failed(String failed) {
         hideDialog();
+        // A failed load-more gives its page back and lets the footer offer a retry.
+        mSwipeRefreshLayout.setRefreshing(false);
+        if (mFrequentOrderAdapter != null && mFrequentOrderAdapter.getLoadMoreModule().isLoading()) {
+            page--;
+            mFrequentOrderAdapter.getLoadMoreModule().loadMoreFail();
+        }
+
         toastShow(failed);
     }
 

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import backend.Store;
+
 /** 默认设置：读出、修改、保存后回填表单，重置时删除 */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -87,9 +89,20 @@ public class DefaultSettingActivityTest {
         assertEquals("顺达车队", text(a, R.id.tv_receiveDriverName));
         assertEquals("泰安商贸公司", text(a, R.id.tv_upstreamCustomer));
 
+        // 保存的默认值没有单位：显示第一个单位，原样保存时也存它
+        saved.addProperty("cargoNumberCompany", "");
+        saved.addProperty("cargoNumberCompanyName", "");
+        DefaultSettingActivity unitless = Robolectric.buildActivity(DefaultSettingActivity.class).setup().get();
+        TestSupport.waitFor(() -> "钢材".equals(text(unitless, R.id.et_cargoName)));
+        String unit = text(unitless, R.id.tv_cargoUnit);
+        tap(unitless.findViewById(R.id.btn_commit));
+        TestSupport.waitFor(unitless::isFinishing);
+        assertEquals(unit, Store.text(saved, "cargoNumberCompanyName"));
+
         DefaultSettingActivity again = Robolectric.buildActivity(DefaultSettingActivity.class).setup().get();
         TestSupport.waitFor(() -> "钢材".equals(text(again, R.id.et_cargoName)));
         tap(again.findViewById(R.id.btn_reset));
+
         tap(popup().getContentView().findViewById(R.id.tv_confirm));
         TestSupport.waitFor(() -> "".equals(text(again, R.id.et_cargoName)));
         assertTrue(server.store.table("defaultSettings").isEmpty());

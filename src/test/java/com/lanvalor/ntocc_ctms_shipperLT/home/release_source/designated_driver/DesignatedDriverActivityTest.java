@@ -4,16 +4,20 @@ import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourc
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.tap;
 import static com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.lanvalor.ntocc_ctms_shipperLT.R;
 import com.lanvalor.ntocc_ctms_shipperLT.TestSupport;
 import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.ReleaseSourceActivity;
@@ -25,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
 
 /** 指定司机、车队：分页、搜索、多选、致电，确定后带回表单 */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +70,7 @@ public class DesignatedDriverActivityTest {
         tap(drivers.getChildAt(0).findViewById(R.id.iv_phone));
         TestSupport.waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
         assertTrue(shadowOf(d).getNextStartedActivity().getDataString().startsWith("tel:"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tap(drivers.getChildAt(0).findViewById(R.id.iv_select));
         tap(d.findViewById(R.id.btn_determine));
         assertEquals(DriverFragment.DRIVER_CODE, shadowOf(d).getResultCode());
@@ -85,5 +95,75 @@ public class DesignatedDriverActivityTest {
         Intent fleet = shadowOf(f).getResultIntent();
         assertEquals("F1,F3", fleet.getStringExtra("receiveFleetCode"));
         assertEquals("顺达车队,泰山物流车队", fleet.getStringExtra("receiveFleetName"));
+    }
+
+    @Test
+    public void chosenCodesAreMatchedWhole() throws Exception {
+        JsonObject fleet = ReleaseSourceActivityTest.server.store.find("fleets", "code", "F1").deepCopy();
+        fleet.addProperty("code", "F10");
+        fleet.addProperty("name", "远航车队");
+        ReleaseSourceActivityTest.server.store.insert("fleets", fleet);
+        Intent chosen = new Intent(RuntimeEnvironment.getApplication(), DesignatedDriverActivity.class)
+                .putExtra("receiveDriverCode", "D10").putExtra("receiveDriverName", "褚师傅")
+                .putExtra("receiveFleetCode", "F10").putExtra("receiveFleetName", "远航车队");
+        // D10 已选，D1 不算选中；选上再取消 D1 后 D10 仍完整
+        DesignatedDriverActivity d = Robolectric.buildActivity(DesignatedDriverActivity.class, chosen).setup().get();
+        RecyclerView drivers = d.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> drivers.getAdapter() != null && ((DriverAdapter) drivers.getAdapter()).getData().size() == 12);
+        select(drivers, "D1");
+        select(drivers, "D1");
+        tap(d.findViewById(R.id.btn_determine));
+        assertEquals("D10", shadowOf(d).getResultIntent().getStringExtra("receiveDriverCode"));
+        assertEquals("褚师傅", shadowOf(d).getResultIntent().getStringExtra("receiveDriverName"));
+
+        DesignatedDriverActivity f = Robolectric.buildActivity(DesignatedDriverActivity.class, chosen).setup().get();
+        f.onTabSelect(1);
+        View fleets = tab(f, FleetFragment.class).getView();
+        RecyclerView list = fleets.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() >= 4);
+        select(list, "F1");
+        select(list, "F1");
+        tap(fleets.findViewById(R.id.btn_determine));
+        assertEquals("F10", shadowOf(f).getResultIntent().getStringExtra("receiveFleetCode"));
+        assertEquals("远航车队", shadowOf(f).getResultIntent().getStringExtra("receiveFleetName"));
+    }
+
+    @Test
+    public void failedLoadsCanBeRetried() throws Exception {
+        TestSupport.copyRow("fleets", "code", "F1", 10);
+        TestSupport.offline(true);
+        DesignatedDriverActivity d = Robolectric.buildActivity(DesignatedDriverActivity.class).setup().get();
+        DriverFragment drivers = tab(d, DriverFragment.class);
+        TestSupport.listRecovers(drivers, drivers.getView(), TestSupport.OFFLINE_TOAST, true);
+        TestSupport.offline(true);
+        d.onTabSelect(1);
+        FleetFragment fleets = tab(d, FleetFragment.class);
+        TestSupport.listRecovers(fleets, fleets.getView(), TestSupport.OFFLINE_TOAST, true);
+    }
+
+    /** The tab's fragment once it has its view. */
+    private static <T extends Fragment> T tab(DesignatedDriverActivity d, Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        TestSupport.waitFor(() -> {
+            for (Fragment fragment : d.getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(fragment) && fragment.getView() != null ? fragment : found[0];
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Taps the select mark of the row with this driver or fleet code. */
+    private static void select(RecyclerView list, String code) {
+        // 上一次点选的行重绘完
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            Object row = rows.get(i);
+            if (code.equals(row instanceof DriverBean.RecordsBean ? ((DriverBean.RecordsBean) row).getCode()
+                    : ((FleetBean.RecordsBean) row).getCode())) {
+                tap(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_select));
+            }
+        }
     }
 }

@@ -64,4 +64,12 @@ public class FrequentOrderActivityTest {
                 text(orders.getLayoutManager().findViewByPosition(1), R.id.tv_address)));
         assertTrue(text(detail(a, 0, 1), R.id.tv_deliveryAddress).length() > 0);
     }
+
+    @Test
+    public void failedLoadsCanBeRetried() throws Exception {
+        TestSupport.copyRow("orders", "code", "OS2", 10);
+        TestSupport.offline(true);
+        FrequentOrderActivity f = Robolectric.buildActivity(FrequentOrderActivity.class).setup().get();
+        TestSupport.listRecovers(f, f.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
+    }
 }
