@@ -244,7 +244,6 @@ public class MainActivity extends CtmsBaseActivity implements BottomNavigationVi
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.unRegisterLocationListener(this);
-
         }
     }
 

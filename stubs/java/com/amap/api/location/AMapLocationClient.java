@@ -43,7 +43,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-
         mOption = option;
     }
 

@@ -458,7 +458,6 @@ public class ChooseAddressActivity extends CtmsBaseActivity implements Inputtips
             return;
         }
         animation();
-
         // 解析result获取地址描述信息
         RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
         List<PoiItem> poiItems = regeocodeAddress.getPois();

@@ -469,7 +469,6 @@ public class ReceivingPlaceActivity extends CtmsBaseActivity implements Inputtip
             return;
         }
         animation();
-
         // Among the POIs, the one whose title equals the search text is used, and the last match
         // wins. If none matches, index 0 is used. The district is prefixed to the snippet to form
         // the address.

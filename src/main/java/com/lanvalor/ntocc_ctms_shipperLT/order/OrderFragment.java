@@ -335,7 +335,6 @@ public class OrderFragment extends CtmsBaseFragment implements BaseViewLoadingAn
             mOrderAdapter.getLoadMoreModule().loadMoreFail();
         }
         mLinearLayout.setVisibility(recordsBaseNode.isEmpty() ? View.VISIBLE : View.GONE);
-
     }
 
     @Override

@@ -366,5 +366,4 @@ public class ConfirmFreightActivity extends CtmsBaseActivity implements BaseView
             mSubscribe.unsubscribe();
         }
     }
-
 }

@@ -196,7 +196,6 @@ public class HomeFragmentTest {
     public void failedNearbyVehicleLoadsCanBeRetried() throws Exception {
         TestSupport.login();
         TestSupport.offline(true);
-
         NearbyVehiclesActivity nearby = Robolectric.buildActivity(NearbyVehiclesActivity.class).setup().get();
         TestSupport.listRecovers(nearby, nearby.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, false);
     }

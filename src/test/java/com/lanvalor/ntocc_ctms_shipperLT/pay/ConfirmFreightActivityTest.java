@@ -122,7 +122,6 @@ public class ConfirmFreightActivityTest {
 
     @Test
     public void alipayEndsUnpaid() {
-
         ConfirmFreightActivity confirm = pay(R.id.rb_zfb);
         TestSupport.waitFor(() -> "支付失败".equals(TestSupport.lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -151,7 +151,6 @@ public class PersonalCenterTest {
 
     @Test
     public void cancellingTheAccountSignsOutAndRemovesIt() {
-
         TestSupport.login();
         LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
         logout.findViewById(R.id.btn_logout).performClick();

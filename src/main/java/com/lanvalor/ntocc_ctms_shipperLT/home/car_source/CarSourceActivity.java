@@ -175,5 +175,4 @@ public class CarSourceActivity extends CtmsBaseActivity implements BaseViewLoadi
             mCarSourceAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
-
 }

@@ -47,7 +47,6 @@ public class CarSourceAdapter extends BaseQuickAdapter<CarSourceBean.RecordsBean
         } catch (Exception e) {
             baseViewHolder.setText(R.id.tv_phone, dataBean.getDriverPhone());
             e.printStackTrace();
-
         }
     }
 }

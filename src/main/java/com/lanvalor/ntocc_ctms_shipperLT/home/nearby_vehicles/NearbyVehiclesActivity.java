@@ -149,7 +149,6 @@ public class NearbyVehiclesActivity extends CtmsBaseActivity implements BaseView
     public void failed(String errorCode) {
         hideDialog();
         swipeLayout.setRefreshing(false);
-
         toastShow(errorCode);
     }
 

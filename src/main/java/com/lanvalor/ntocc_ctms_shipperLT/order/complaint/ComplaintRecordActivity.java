@@ -206,7 +206,6 @@ public class ComplaintRecordActivity extends CtmsBaseActivity implements BaseVie
             page--;
             mComplaintRecordAdapter.getLoadMoreModule().loadMoreFail();
         }
-
         toastShow(message);
     }
 

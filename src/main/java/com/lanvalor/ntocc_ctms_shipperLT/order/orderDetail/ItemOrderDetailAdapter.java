@@ -50,8 +50,7 @@ public class ItemOrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.Add
         checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isCheck());
         expandableLayout.setExpanded(item.isCheck());
-        checkBox.setOnCheckedChangeListener(new
- CompoundButton.OnCheckedChangeListener() {
+        checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 T.showShort(getContext(), checked + "");

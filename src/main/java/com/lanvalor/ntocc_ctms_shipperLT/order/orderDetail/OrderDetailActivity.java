@@ -246,7 +246,6 @@ public class OrderDetailActivity extends CtmsBaseActivity implements BaseView<St
     public void failed(String msg) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
-
         toastShow(msg);
     }
 

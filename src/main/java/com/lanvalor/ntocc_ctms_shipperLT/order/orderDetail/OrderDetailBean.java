@@ -213,6 +213,5 @@ public class OrderDetailBean {
         public void setCheck(boolean check) {
             this.check = check;
         }
-
     }
 }

@@ -151,7 +151,6 @@ public class BranchCodeActivity extends CtmsBaseActivity implements BaseViewLoad
         // the list is built as on the first load.
         page = 1;
         getData(mBranchCodeAdapter == null ? 200 : 201);
-
     }
 
     @Override

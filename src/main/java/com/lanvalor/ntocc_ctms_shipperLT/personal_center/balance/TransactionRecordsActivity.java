@@ -128,7 +128,6 @@ public class TransactionRecordsActivity extends CtmsBaseActivity implements Base
     page = 1;
     // Without an adapter (the first load failed) the list is built as on the first load.
     getData(mTransactionRecordsAdapter == null ? 200 : 201);
-
   }
 
   @Override

@@ -213,7 +213,6 @@ public class BankCardActivity extends CtmsBaseActivity implements BaseViewLoadin
             page--;
             mBankCardAdapter.getLoadMoreModule().loadMoreFail();
         }
-
         toastShow(error);
     }
 

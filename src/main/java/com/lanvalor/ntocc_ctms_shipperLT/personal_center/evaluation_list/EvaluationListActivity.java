@@ -184,7 +184,6 @@ public class EvaluationListActivity extends CtmsBaseActivity implements BaseView
         // from its first page.
         page = 1;
         getData(mEvaluationListAdapter == null ? 200 : 201);
-
     }
 
     @Override

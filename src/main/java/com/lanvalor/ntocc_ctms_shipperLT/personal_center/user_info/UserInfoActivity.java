@@ -226,7 +226,6 @@ public class UserInfoActivity extends CtmsBaseActivity implements BaseView<Strin
      * Only a successful result for CHOOSE_REQUEST starts an upload. An empty result list or a
      * missing compressed path throws inside the try, so the dialog closes, the toast shows and no
      * request is sent.
-
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -82,5 +82,4 @@ public class CarSourceActivityTest {
         TestSupport.listRecovers(activity, activity.getWindow().getDecorView(),
                 TestSupport.OFFLINE_TOAST, true);
     }
-
 }

@@ -145,7 +145,6 @@ public class DataStatisticsActivityTest {
         TestSupport.listRecovers(freight, freight.getWindow().getDecorView(), TestSupport.OFFLINE_TOAST, true);
     }
 
-
     @Test
     public void invoiceListOpens() {
         InvoiceListActivity invoices = open(R.id.rl_layout4, InvoiceListActivity.class);

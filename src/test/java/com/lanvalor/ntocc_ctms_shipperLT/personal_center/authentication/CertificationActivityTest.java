@@ -112,7 +112,6 @@ public class CertificationActivityTest {
 
     @Test
     public void saveChecksTheFieldsInOrder() {
-
         cert.et_linkName.setText("");
         assertEquals("请输入联系人", save());
         cert.et_linkName.setText("张三");

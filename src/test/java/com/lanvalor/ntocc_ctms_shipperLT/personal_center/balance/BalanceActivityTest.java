@@ -91,7 +91,6 @@ public class BalanceActivityTest {
 
     @Test
     public void alipayBindChecksBothFieldsAndSaves() {
-
         AlipayBindActivity bind = Robolectric.buildActivity(AlipayBindActivity.class).setup().get();
         bind.btn_bind.performClick();
         assertEquals("姓名不能为空", TestSupport.lastToast());

@@ -112,7 +112,6 @@ public class BankCardActivityTest {
 
     @Test
     public void addsACardWithBankTypeAndCity() throws Exception {
-
         openAdd();
         pick(add.tv_bank, 0);
         add.et_bankCardNumber.setText(CARD);

@@ -242,7 +242,6 @@ public class FreightStatisticsActivity extends CtmsBaseActivity implements BaseV
             page--;
             mFreightStatisticsAdapter.getLoadMoreModule().loadMoreFail();
         }
-
         toastShow(error);
     }
 }

@@ -261,7 +261,6 @@ public class ReceiptStatisticsActivity extends CtmsBaseActivity implements BaseV
             page--;
             mReceiptStatisticsAdapter.getLoadMoreModule().loadMoreFail();
         }
-
         toastShow(json);
     }
 

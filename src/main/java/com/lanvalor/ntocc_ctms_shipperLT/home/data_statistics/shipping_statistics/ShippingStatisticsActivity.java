@@ -256,7 +256,6 @@ public class ShippingStatisticsActivity extends CtmsBaseActivity implements Base
             page--;
             mShippingStatisticsAdapter.getLoadMoreModule().loadMoreFail();
         }
-
         toastShow(error);
     }
 

@@ -327,7 +327,6 @@ public class DefaultSettingActivity extends CtmsBaseActivity implements BaseView
                     mDataBean.setCargoNumberCompany(mDictList1.get(0).getCode());
                     mDataBean.setCargoNumberCompanyName(mDictList1.get(0).getName());
                 }
-
                 tv_upstreamCustomer.setText(mDataBean.getUpstreamCustomerName());
                 tv_receiveDriverName.setText(mDataBean.getReceiveDriverName());
                 et_transportationRequirementsText.setText(mDataBean.getTransportationRequirementsText());

@@ -40,7 +40,6 @@ public class DriverAdapter extends BaseQuickAdapter<DriverBean.RecordsBean, Base
         // The check looks for the code among the joined codes, and it only ever sets "1".
         // Deselecting a row must therefore also reset the item's flag.
         if (Arrays.asList(select.split(",")).contains(item.getCode())) {
-
             item.setSelect("1");
         }
         helper.setImageResource(R.id.iv_select, item.getSelect().equals("1") ? R.mipmap.choice2 : R.mipmap.choice1);

@@ -157,7 +157,6 @@ public class DriverFragment extends CtmsBaseFragment implements BaseViewLoadingA
         DriverBean model = JsonUtils.GsonToBean(jsonBody, DriverBean.class);
         List<DriverBean.RecordsBean> records = model.getData().getRecords();
         mDriverAdapter = new DriverAdapter(records);
-
         mDriverAdapter.setSelect(mReceiveDriverCode);
         mRecyclerView.setAdapter(mDriverAdapter);
         mDriverAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
@@ -265,7 +264,6 @@ public class DriverFragment extends CtmsBaseFragment implements BaseViewLoadingA
         //虚拟号码
         if (code == 12) {
             hideDialog();
-
             VirtualNumberBean model;
             // An unreadable virtual-number response is reported the same way as a missing phone
             // number.

@@ -33,7 +33,6 @@ public class FleetAdapter extends BaseQuickAdapter<FleetBean.RecordsBean, BaseVi
         // select must be set before binding. The match among the joined codes only marks rows as
         // chosen and never clears them.
         if (Arrays.asList(select.split(",")).contains(item.getCode())) {
-
             item.setSelect("1");
         }
         helper.setImageResource(R.id.iv_select, item.getSelect().equals("1") ? R.mipmap.choice2 : R.mipmap.choice1);

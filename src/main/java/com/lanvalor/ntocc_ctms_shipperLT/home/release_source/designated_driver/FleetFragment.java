@@ -150,7 +150,6 @@ public class FleetFragment extends CtmsBaseFragment implements BaseViewLoadingAn
     public void success(String result) {
         hideDialog();
         mSwipeRefreshLayout.setRefreshing(false);
-
         FleetBean fleetBean = JsonUtils.GsonToBean(result, FleetBean.class);
         List<FleetBean.RecordsBean> records = fleetBean.getData().getRecords();
         // The adapter is rebuilt on every first load. Selection survives only through setSelect
@@ -272,7 +271,6 @@ public class FleetFragment extends CtmsBaseFragment implements BaseViewLoadingAn
     public void others(String data, int type) {
         if (type == 12) {//虚拟号码获取
             hideDialog();
-
             VirtualNumberBean virtualNumberBean;
             // A reply that cannot be parsed is treated as no number available.
             try {

@@ -159,7 +159,6 @@ public class FrequentOrderActivity extends CtmsBaseActivity implements BaseViewL
             page--;
             mFrequentOrderAdapter.getLoadMoreModule().loadMoreFail();
         }
-
         toastShow(failed);
     }
 

@@ -102,7 +102,6 @@ public class DefaultSettingActivityTest {
         DefaultSettingActivity again = Robolectric.buildActivity(DefaultSettingActivity.class).setup().get();
         TestSupport.waitFor(() -> "钢材".equals(text(again, R.id.et_cargoName)));
         tap(again.findViewById(R.id.btn_reset));
-
         tap(popup().getContentView().findViewById(R.id.tv_confirm));
         TestSupport.waitFor(() -> "".equals(text(again, R.id.et_cargoName)));
         assertTrue(server.store.table("defaultSettings").isEmpty());
