@@ -1,6 +1,7 @@
 package com.lanvalor.ntocc_ctms_shipperLT.personal_center.bank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.Store;
@@ -127,6 +129,12 @@ public class BankCardActivityTest {
         AppStartTest.click(city.tv_right_text);
         shadowOf(add).receiveResult(toCity.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         assertEquals("浙江省杭州市", add.tv_accountCity.getText().toString());
+        // 保存请求失败：提示，加载框关掉
+        TestSupport.offline(true);
+        save();
+        TestSupport.waitFor(TestSupport.OFFLINE_TOAST);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.offline(false);
         save();
         TestSupport.waitFor(add::isFinishing);
         JsonObject card = server.store.find("bankCards", "account", CARD);
