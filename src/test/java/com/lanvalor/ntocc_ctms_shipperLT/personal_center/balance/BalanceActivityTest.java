@@ -1,6 +1,7 @@
 package com.lanvalor.ntocc_ctms_shipperLT.personal_center.balance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -108,11 +111,15 @@ public class BalanceActivityTest {
     @Test
     public void wechatBindRunsUpToWeChatsServerWhichIsNotHere() {
         CtmsBaseActivity.api = WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), "YOUR_WX_APP_ID", true);
-        WeChatActivity bind = Robolectric.buildActivity(WeChatActivity.class).setup().get();
-        bind.findViewById(R.id.btn_bind).performClick();
+        ActivityController<WeChatActivity> screen = Robolectric.buildActivity(WeChatActivity.class).setup();
+        screen.get().findViewById(R.id.btn_bind).performClick();
         // 微信授权后，微信回调页把 code 发到 RxBus
         RxBus.getInstance().post(new WXEntryBean("auth-code"));
         TestSupport.waitFor(() -> TestSupport.lastToast() != null);
         assertEquals("", Store.text(user, "aopenId"));
+        // 关掉的绑定页不再接后来的授权
+        screen.pause().stop().destroy();
+        RxBus.getInstance().post(new WXEntryBean("auth-code"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
