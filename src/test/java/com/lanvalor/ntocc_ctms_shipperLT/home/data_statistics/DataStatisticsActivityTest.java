@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.lanvalor.ntocc_ctms_shipperLT.AppStartTest;
 import com.lanvalor.ntocc_ctms_shipperLT.MainActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.R;
@@ -75,10 +74,7 @@ public class DataStatisticsActivityTest {
 
     @Test
     public void shippingFiltersByTypeAndDatePagesAndResets() {
-        JsonObject copy = server.store.table("orders").get(0).getAsJsonObject().deepCopy();
-        for (int i = 0; i < 3; i++) {
-            server.store.table("orders").add(copy);
-        }
+        TestSupport.copyRow("orders", "code", "OS1", 3);
         ShippingStatisticsActivity shipping = open(R.id.rl_layout1, ShippingStatisticsActivity.class);
         waitRows(shipping, 11);
 

@@ -83,8 +83,8 @@ public class FreightStatisticsActivity extends CtmsBaseActivity implements BaseV
         // Must be created before refreshData, which calls it.
         mPresenter = new BasePresenterImpl(this, this, new BaseModelImpl());
         // The first load uses tag 200, a reload from page 1 uses 201, and the next page uses 202.
-        // refresh and loadMore use the adapter created in success, so this first load has to
-        // complete first.
+        // refresh and loadMore use the adapter created in success; until it exists a reload is
+        // sent as a first load.
         refreshData(200);
         mPvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
