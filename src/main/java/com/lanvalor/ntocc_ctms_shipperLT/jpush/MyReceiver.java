@@ -126,8 +126,9 @@ public class MyReceiver extends JPushMessageReceiver {
                 context.startActivity(intent);
             }
         } else {
-            // No extras are passed here, so the splash opens without a target.
+            // The app is not running: the splash starts it and routes by the same extras.
             Intent intent = new Intent(context, SplashActivity.class);
+            intent.putExtra("notificationExtras", info);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

@@ -1,7 +1,6 @@
 package com.lanvalor.ntocc_ctms_shipperLT.personal_center.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -97,6 +96,6 @@ public class MessageActivityTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
         splash = open(ORDER_PUSH);
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        assertNull(splash.getStringExtra("notificationExtras"));
+        assertEquals(ORDER_PUSH, splash.getStringExtra("notificationExtras"));
     }
 }
