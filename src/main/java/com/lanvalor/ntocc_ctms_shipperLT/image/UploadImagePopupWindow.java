@@ -15,15 +15,15 @@ public class UploadImagePopupWindow extends BasePopupWindow {
     protected UploadImagePopupWindow(Activity activity) {
         super(activity);
 
-        View mView = view.findViewById(R.id.tv_modify);
-        View mView1 = view.findViewById(R.id.tv_largerImage);
-        View mView2 = view.findViewById(R.id.tv_templateImage);
-        View mView3 = view.findViewById(R.id.tv_cancel);
+        View modifyView = view.findViewById(R.id.tv_modify);
+        View largerImageView = view.findViewById(R.id.tv_largerImage);
+        View templateImageView = view.findViewById(R.id.tv_templateImage);
+        View cancelView = view.findViewById(R.id.tv_cancel);
 
-        mView.setOnClickListener(this);
-        mView1.setOnClickListener(this);
-        mView2.setOnClickListener(this);
-        mView3.setOnClickListener(this);
+        modifyView.setOnClickListener(this);
+        largerImageView.setOnClickListener(this);
+        templateImageView.setOnClickListener(this);
+        cancelView.setOnClickListener(this);
     }
 
     @Override
