@@ -26,7 +26,7 @@ public class ViewPagerActivity extends CtmsBaseActivity {
         appBar("图片");
         mImageList = (ArrayList<String>) getIntent().getSerializableExtra("imageList");
         int page = getIntent().getIntExtra("page", 0);
-        ViewPagerFixed mViewPager = (ViewPagerFixed) findViewById(R.id.view_pager);
+        ViewPagerFixed mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(new SamplePagerAdapter());
         // The page is set after the adapter so that the index is applied against a known page
         // count.
