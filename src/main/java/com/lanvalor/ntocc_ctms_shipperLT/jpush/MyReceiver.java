@@ -30,9 +30,9 @@ public class MyReceiver extends JPushMessageReceiver {
     public void onMessage(Context context, CustomMessage message) {
         super.onMessage(context, message);
         // 获取自定义消息内容
-        String title = message.message;
+        String content = message.message;
         // 获取自定义消息extra
-        String content = message.extra;
+        String extra = message.extra;
     }
 
     /**
@@ -94,8 +94,8 @@ public class MyReceiver extends JPushMessageReceiver {
             return;
         }
         // The route depends on whether the process is alive and the main screen exists.
-        boolean b = AppUtils.isAppRunning(context, context.getPackageName());
-        if (b) {//应用运行中时的通知消息处理
+        boolean appRunning = AppUtils.isAppRunning(context, context.getPackageName());
+        if (appRunning) {//应用运行中时的通知消息处理
             if (MainActivity.isExist) {
                 if (pushObj.getIsSystem().equals("1")) {
                     Intent intent = new Intent(CtmsApplication.getContext(), MessageActivity.class);
