@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): the home tab (banner, nearby vehicles, car sources, goods types)
- * and the statistics, which are computed from the order helper's orders table. Data in backend/seed-home.json:
+ * and the statistics, which are computed from OrderRoutes' orders table. Data in backend/seed-home.json:
  * banners {type, branchCode, img, title, url}; vehicles {name, photo, licenseNumber, classificationName, phone,
  * latitude, longitude}; carSources {branchCode, departure, destination, through, ..., gmtCreated, grade};
  * goods {code, name, parentCode}. "{files}/name" is a picture this server serves from backend/files/.
