@@ -28,6 +28,8 @@ import com.lanvalor.ntocc_ctms_shipperLT.home.goods.SelectGoodsBean;
 import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.default_setting.DefaultSettingActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.default_setting.DefaultSettingBean;
 import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.designated_driver.DriverFragment;
+import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.designated_driver.FleetFragment;
 import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.frequent_order.FrequentOrderActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.image.UploadBean;
 import com.lanvalor.ntocc_ctms_shipperLT.image.ViewPagerActivity;
@@ -1165,7 +1167,7 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
         switch (resultCode) {
             // Fleet and driver exclude each other: choosing one clears the other's remembered
             // fields. isTeam says which kind receiveDriverCode holds ("1" fleet, "0" driver).
-            case 112: // 指定车队
+            case FleetFragment.FLEET_CODE: // 指定车队
                 String receiveFleetCode = data.getStringExtra("receiveFleetCode");
                 String receiveFleetName = data.getStringExtra("receiveFleetName");
                 mReceiveFleetCode = receiveFleetCode;
@@ -1177,7 +1179,7 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
                 mReceiveDriverCode = "";
                 mReceiveDriverName = "";
                 break;
-            case 106: // 指定司机
+            case DriverFragment.DRIVER_CODE: // 指定司机
                 String receiveDriverCode = data.getStringExtra("receiveDriverCode");
                 String receiveDriverName = data.getStringExtra("receiveDriverName");
                 mReceiveDriverCode = receiveDriverCode;
@@ -1190,20 +1192,20 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
                 mReceiveFleetName = "";
 
                 break;
-            case 111: // 常用单再次下单
+            case FrequentOrderActivity.FREQUENT_ORDER_CODE: // 常用单再次下单
                 // Merges the returned extras into this activity's own Intent so that
                 // againPlaceOrder finds "bean" there. The extra stays on the Intent afterwards.
                 getIntent().putExtras(data);
                 againPlaceOrder();
 
                 break;
-            case 113: // 默认设置已修改
+            case DefaultSettingActivity.DEFAULT_SETTING_CODE: // 默认设置已修改
                 showDialog();
                 mParams.clear();
                 mPresenter.getData(UrlContent.GET_DEFAULT_URL, mParams, mHeaders, 101);
                 break;
 
-            case 104: // 选择货物类型
+            case GoodsNameActivity.GOODS_NAME_CODE: // 选择货物类型
                 SelectGoodsBean goodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
                 // mPosition and mItemPosition were set by goodsName, so the header offset is
                 // removed here too.
@@ -1213,7 +1215,7 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
                 mReleaseSourceAdapter.notifyDataSetChanged();
 
                 break;
-            case 101: // 选择发货地址
+            case ChooseAddressActivity.RETURN_CODE: // 选择发货地址
                 ReleaseSourceBean.CtmsOrderDTOListBean y_bean = (ReleaseSourceBean.CtmsOrderDTOListBean) data.getSerializableExtra("info");
                 // The returned order replaces the one at mPosition, which the
                 // ll_consignorInformation click stored as a plain list index, and that order is
@@ -1222,7 +1224,7 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
                 mReleaseSourceAdapter.notifyDataSetChanged();
                 computedFreight(mPosition);
                 break;
-            case 102: // 选择收货地址
+            case ReceivingPlaceActivity.RECEIVING_PLACE_CODE: // 选择收货地址
                 ReleaseSourceBean.DetailListBean m_bean2 = (ReleaseSourceBean.DetailListBean) data.getSerializableExtra("info");
                 // mPosition was set by selectionMap as an adapter position, hence - 1.
                 mCtmsOrderDTOListBeans.get(mPosition - 1).getDetailList().set(mItemPosition, m_bean2);

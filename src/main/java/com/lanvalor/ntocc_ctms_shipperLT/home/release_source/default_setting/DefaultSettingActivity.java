@@ -18,6 +18,8 @@ import com.lanvalor.ntocc_ctms_shipperLT.home.goods.GoodsNameActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.home.goods.SelectGoodsBean;
 import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.UpstreamCustomerBean;
 import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.designated_driver.DesignatedDriverActivity;
+import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.designated_driver.DriverFragment;
+import com.lanvalor.ntocc_ctms_shipperLT.home.release_source.designated_driver.FleetFragment;
 import com.lanvalor.ntocc_ctms_shipperLT.x_base.CtmsBaseActivity;
 import com.lanvalor.ntocc_ctms_shipperLT.x_base.CtmsPopupWindow;
 import com.lanvalor.ntocc_ctms_shipperLT.x_base.DictBean;
@@ -363,13 +365,13 @@ public class DefaultSettingActivity extends CtmsBaseActivity implements BaseView
         // apart. 104 is the goods class, 106 sets isTeam to "0", 112 sets isTeam to "1". data is
         // read without a null check.
         switch (resultCode) {
-            case 104:
+            case GoodsNameActivity.GOODS_NAME_CODE:
                 SelectGoodsBean selectGoodsBean = (SelectGoodsBean) data.getSerializableExtra("bean");
                 mDataBean.setCargoLargeClassCode(selectGoodsBean.getGoodsTypeCode());
                 mDataBean.setCargoLargeClassName(selectGoodsBean.getGoodsTypeName());
                 tv_cargoLargeClassName.setText(selectGoodsBean.getGoodsTypeName());
                 break;
-            case 106:
+            case DriverFragment.DRIVER_CODE:
                 // Kept in fields so they can be passed back to the driver screen the next time it
                 // opens.
                 mReceiveDriverCode = data.getStringExtra("receiveDriverCode");
@@ -379,7 +381,7 @@ public class DefaultSettingActivity extends CtmsBaseActivity implements BaseView
                 mDataBean.setReceiveDriverCode(mReceiveDriverCode);
                 mDataBean.setReceiveDriverName(mReceiveDriverName);
                 break;
-            case 112:
+            case FleetFragment.FLEET_CODE:
                 mReceiveDriverCode = data.getStringExtra("receiveFleetCode");
                 mReceiveDriverName = data.getStringExtra("receiveFleetName");
                 tv_receiveDriverName.setText(mReceiveDriverName);
