@@ -526,7 +526,7 @@ public class ReceivingPlaceActivity extends CtmsBaseActivity implements Inputtip
             translateAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, -0.1f);
             translateAnimation.setDuration(200);
             translateAnimation.setInterpolator(new AccelerateInterpolator());
-            translateAnimation.setRepeatMode(2);
+            translateAnimation.setRepeatMode(TranslateAnimation.REVERSE);
             translateAnimation.setRepeatCount(1);
             ll_layout.setAnimation(translateAnimation);
         } else {
