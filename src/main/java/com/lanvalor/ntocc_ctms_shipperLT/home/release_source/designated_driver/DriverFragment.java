@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
-import com.xu.xbase.bases.BasesFragment;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.util.Arrays;
@@ -175,10 +174,10 @@ public class DriverFragment extends CtmsBaseFragment implements BaseViewLoadingA
                         //虚拟号码
                         if (UrlContent.VIRTUAL_NUMBER.equals("1")) {
                             showDialog();
-                            BasesFragment.mParams.clear();
-                            BasesFragment.mParams.put("telA", DesignatedDriverActivity.getNativePhone(mActivity));
-                            BasesFragment.mParams.put("telB", recordsBean.getPhone());
-                            mPresenter.postData(UrlContent.GET_VIRTUAL_NUMBER_URL, BasesFragment.mParams, BasesFragment.mHeaders, 12);
+                            mParams.clear();
+                            mParams.put("telA", DesignatedDriverActivity.getNativePhone(mActivity));
+                            mParams.put("telB", recordsBean.getPhone());
+                            mPresenter.postData(UrlContent.GET_VIRTUAL_NUMBER_URL, mParams, mHeaders, 12);
                         } else {
                             ((DesignatedDriverActivity) mActivity).makeCall(recordsBean.getPhone());
                         }

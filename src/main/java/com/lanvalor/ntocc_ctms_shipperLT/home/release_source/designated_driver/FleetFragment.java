@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
-import com.xu.xbase.bases.BasesFragment;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.util.Arrays;
@@ -177,10 +176,10 @@ public class FleetFragment extends CtmsBaseFragment implements BaseViewLoadingAn
                         // others() handles.
                         if (UrlContent.VIRTUAL_NUMBER.equals("1")) {//虚拟号码开启
                             showDialog();
-                            BasesFragment.mParams.clear();
-                            BasesFragment.mParams.put("telA", DesignatedDriverActivity.getNativePhone(mActivity));
-                            BasesFragment.mParams.put("telB", recordsBean.getPhone());
-                            mPresenter.postData(UrlContent.GET_VIRTUAL_NUMBER_URL, BasesFragment.mParams, BasesFragment.mHeaders, 12);
+                            mParams.clear();
+                            mParams.put("telA", DesignatedDriverActivity.getNativePhone(mActivity));
+                            mParams.put("telB", recordsBean.getPhone());
+                            mPresenter.postData(UrlContent.GET_VIRTUAL_NUMBER_URL, mParams, mHeaders, 12);
                         } else {//虚拟号码未开启
                             ((DesignatedDriverActivity)mActivity).makeCall(recordsBean.getPhone());
                         }
@@ -188,7 +187,7 @@ public class FleetFragment extends CtmsBaseFragment implements BaseViewLoadingAn
                     }
                     case R.id.iv_select: {//选取
                         // "1" marks a chosen row, so a tap on it deselects.
-                        if (((FleetBean.RecordsBean) data.get(i)).getSelect().equals("1")) {//取消
+                        if (recordsBean.getSelect().equals("1")) {//取消
                             // Blanks this code and name, at the same index in both strings. The
                             // commas left behind are skipped when confirming.
                             String[] codes = mReceiveFleetCode.split(",", -1);

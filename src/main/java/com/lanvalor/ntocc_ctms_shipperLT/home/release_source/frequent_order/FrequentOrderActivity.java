@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
-import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.util.ArrayList;
@@ -104,8 +103,8 @@ public class FrequentOrderActivity extends CtmsBaseActivity implements BaseViewL
                     OrderBean.RecordsBean recordsBean = (OrderBean.RecordsBean) item;
                     // The order code travels in the URL, so an empty map is sent. The reply comes
                     // back as request 10 in others().
-                    BasesActivity.mParams.clear();
-                    mPresenter.getData(UrlContent.AGAIN_ORDER_URL + recordsBean.getCode(), BasesActivity.mParams, BasesActivity.mHeaders, 10);
+                    mParams.clear();
+                    mPresenter.getData(UrlContent.AGAIN_ORDER_URL + recordsBean.getCode(), mParams, mHeaders, 10);
                 }
             }
         });
