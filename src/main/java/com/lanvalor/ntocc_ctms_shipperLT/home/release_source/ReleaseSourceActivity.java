@@ -140,7 +140,7 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
     private CheckBox checkbox;
     private WCOCRPopupWindow mImgOCRPopupWindow;
     private ArrayList<String> imageUrls = new ArrayList<>();
-    private String ocrimgmData;
+    private String ocrImageUrl;
     /**
      * Order index for the current pick or pricing; see where it is set, since it holds either a
      * list index or an adapter position.
@@ -246,7 +246,7 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
                 if (o.equals("1")) {
                     showDialog();
                     mParams.clear();
-                    mParams.put("imageUrl", ocrimgmData);
+                    mParams.put("imageUrl", ocrImageUrl);
                     mPresenter.putData(UrlContent.OCR_URL, mParams, mHeaders, 103);
                 }
             }
@@ -938,8 +938,8 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
             case 102:
                 hideDialog();
                 UploadBean uploadBean = JsonUtils.GsonToBean(m, UploadBean.class);
-                ocrimgmData = uploadBean.getData();
-                mImgOCRPopupWindow.setShow(ocrimgmData, "", "");
+                ocrImageUrl = uploadBean.getData();
+                mImgOCRPopupWindow.setShow(ocrImageUrl, "", "");
                 mImgOCRPopupWindow.showAtLocation(tv_right_text, Gravity.CENTER, 0, 0);
                 break;
             case 100:
@@ -1066,14 +1066,14 @@ public class ReleaseSourceActivity extends CtmsBaseActivity implements BaseView<
     private boolean againPlaceOrder() {
         // A "bean" extra holds a previous order as JSON. Without it, the saved defaults are
         // fetched instead.
-        String again_bean1111 = getIntent().getStringExtra("bean");
-        if (TextUtils.isEmpty(again_bean1111)) {
+        String againBean = getIntent().getStringExtra("bean");
+        if (TextUtils.isEmpty(againBean)) {
             mParams.clear();
             mPresenter.getData(UrlContent.GET_DEFAULT_URL, mParams, mHeaders, 101);
             // true means defaults were requested, and request 101 will fill the form.
             return true;
         }
-        mReleaseSourceBean = JsonUtils.GsonToBean(again_bean1111, ReleaseSourceBean.class);
+        mReleaseSourceBean = JsonUtils.GsonToBean(againBean, ReleaseSourceBean.class);
         setData();
         return false;
     }
