@@ -313,13 +313,13 @@ public class CertificationActivity extends CtmsBaseActivity implements BaseView<
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 103: address picked, 108: image uploaded
-        if (resultCode == 103) {
+        if (resultCode == SelectAddressActivity.SELECT_ADDRESS_CODE) {
             String city = data.getStringExtra("city");
             countyCode = data.getStringExtra("code");
             mProvinceCode = data.getStringExtra("provinceCode");
             mCityCode = data.getStringExtra("cityCode");
             tv_accountCity.setText(city);
-        } else if (resultCode == 108) {
+        } else if (resultCode == UploadImageActivity.UPLOAD_IMAGE_CODE) {
             // requestCode decides which image slot the returned url belongs to.
             switch (requestCode) {
                 case 10:

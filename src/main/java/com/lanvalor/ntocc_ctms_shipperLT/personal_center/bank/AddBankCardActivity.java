@@ -228,7 +228,7 @@ public class AddBankCardActivity extends CtmsBaseActivity implements BaseView<St
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // result code returned by SelectCityActivity after a city is chosen
-        if (resultCode == 110) {
+        if (resultCode == SelectCityActivity.SELECT_CITY_CODE) {
             // Any other result code, such as a cancel, leaves the earlier city choice untouched.
             // The label joins province and city with no separator.
             mProvince = data.getStringExtra("province");

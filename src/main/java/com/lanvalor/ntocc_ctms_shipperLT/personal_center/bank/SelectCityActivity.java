@@ -49,7 +49,7 @@ public class SelectCityActivity extends CtmsBaseActivity implements BaseView<Str
     private SelectAddressCountyAdapter mSelectAddressAdapter3;
     private String mProvinceCode, mCityCode, mCountyCode, mProvinceName, mCityName, mCountyName;
     /**
-     * The caller matches this result code. onClick() passes the same value 110 as a literal.
+     * Result code that onClick() returns with the chosen city; the caller matches it.
      */
     public static final int SELECT_CITY_CODE = 110;
 
@@ -176,8 +176,7 @@ public class SelectCityActivity extends CtmsBaseActivity implements BaseView<Str
                 intent.putExtra("city", mCityName);
                 intent.putExtra("provinceCode", mProvinceCode);
                 intent.putExtra("cityCode", mCityCode);
-                // Result code 110, the same value as SELECT_CITY_CODE.
-                setResult(110, intent);
+                setResult(SELECT_CITY_CODE, intent);
                 finish();
                 break;
         }

@@ -309,7 +309,7 @@ public class ForgetActivity extends CtmsBaseActivity implements BaseView<String>
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code other than 108, including a cancelled upload screen, leaves the stored
         // url and label unchanged.
-        if (resultCode != 108) {
+        if (resultCode != UploadImageActivity.UPLOAD_IMAGE_CODE) {
             return;
         }
         // Request codes 10 to 13 match ll_image1 to ll_image4 and the four url fields, in that
