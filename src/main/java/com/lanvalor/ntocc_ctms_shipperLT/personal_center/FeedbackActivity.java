@@ -45,8 +45,8 @@ public class FeedbackActivity extends CtmsBaseActivity implements BaseView<Strin
         switch (v.getId()) {
             case R.id.btn_determine:
                 // Empty input stops here, so no request is sent and no dialog is shown.
-                String mString = getETString(et_content);
-                if (TextUtils.isEmpty(mString)) {
+                String content = getETString(et_content);
+                if (TextUtils.isEmpty(content)) {
                     toastShow("请输入您的意见");
                     return;
                 }
@@ -54,7 +54,7 @@ public class FeedbackActivity extends CtmsBaseActivity implements BaseView<Strin
                 showDialog();
                 // mParams is shared across requests. Clearing it means only "content" is sent.
                 mParams.clear();
-                mParams.put("content", mString);
+                mParams.put("content", content);
                 mPresenter.postData(UrlContent.FEEDBACK_URL, mParams, mHeaders, 200);
                 break;
             default:

@@ -141,8 +141,8 @@ public class CertificationActivity extends CtmsBaseActivity implements BaseView<
                 String businessLicenseImgNumber = "";
                 // Company name, credit code and licence image are required only when PARTY_TYPE is
                 // "SHIPMENT_COMPANY". Otherwise they are sent as empty strings.
-                boolean b = UrlContent.PARTY_TYPE.equals("SHIPMENT_COMPANY");
-                if (b) {
+                boolean isCompany = UrlContent.PARTY_TYPE.equals("SHIPMENT_COMPANY");
+                if (isCompany) {
                     companyName = getETString(et_companyName);
                     businessLicenseImgNumber = getETString(et_businessLicenseImgNumber);
                     if (TextUtils.isEmpty(companyName)) {

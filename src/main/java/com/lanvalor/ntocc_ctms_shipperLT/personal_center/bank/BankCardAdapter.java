@@ -17,11 +17,11 @@ public class BankCardAdapter extends BaseQuickAdapter<BankCardBean.RecordsBean,
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, BankCardBean.RecordsBean bankCardAdapter) {
+    protected void convert(BaseViewHolder holder, BankCardBean.RecordsBean item) {
         // The row text is "name - account". It gets the suffix " (默认)" only when isDefault is
         // exactly "1".
-        holder.setText(R.id.tv_cardNumber, bankCardAdapter.getName() + " - " + bankCardAdapter.getAccount() +
-                (bankCardAdapter.getIsDefault().equals("1") ? " (默认)" : ""));
-        holder.setText(R.id.tv_bankName, bankCardAdapter.getBankName());
+        holder.setText(R.id.tv_cardNumber, item.getName() + " - " + item.getAccount() +
+                (item.getIsDefault().equals("1") ? " (默认)" : ""));
+        holder.setText(R.id.tv_bankName, item.getBankName());
     }
 }

@@ -113,15 +113,15 @@ public class ForgetActivity extends CtmsBaseActivity implements BaseView<String>
         super.onClick(view);
         switch (view.getId()) {
             case R.id.btn_resetPassword:
-                String phone1 = getETString(et_originalPhone);
-                String phone2 = getETString(et_newPhone);
+                String originalPhone = getETString(et_originalPhone);
+                String newPhone = getETString(et_newPhone);
                 String verificationCode = getETString(et_verificationCode);
                 String password1 = getETString(et_newPassword1);
                 String password2 = getETString(et_newPassword2);
 
                 // The new (or only) phone is checked first in both modes. The original phone is
                 // checked only when judge is 1.
-                if (!TextCheckUtil.isMobile(phone2)) {
+                if (!TextCheckUtil.isMobile(newPhone)) {
                     toastShow("手机号不正确");
                     return;
                 }
@@ -143,7 +143,7 @@ public class ForgetActivity extends CtmsBaseActivity implements BaseView<String>
                 }
 
                 mParams.clear();
-                mParams.put("phone", phone2);
+                mParams.put("phone", newPhone);
                 // "phone" is first set to the new number. The judge 1 branch overwrites it with
                 // the original number and sends the new one as "newPhone".
                 mParams.put("judge", judge);
@@ -153,7 +153,7 @@ public class ForgetActivity extends CtmsBaseActivity implements BaseView<String>
                 // These checks run after mParams is filled. Returning here leaves those keys in
                 // place until the next submit clears them.
                 if (judge == 1) {
-                    if (!TextCheckUtil.isMobile(phone1)) {
+                    if (!TextCheckUtil.isMobile(originalPhone)) {
                         toastShow("原手机号不正确");
                         return;
                     }
@@ -173,8 +173,8 @@ public class ForgetActivity extends CtmsBaseActivity implements BaseView<String>
                         return;
                     }
 
-                    mParams.put("phone", phone1);
-                    mParams.put("newPhone", phone2);
+                    mParams.put("phone", originalPhone);
+                    mParams.put("newPhone", newPhone);
                     mParams.put("idImg", idImg);
                     mParams.put("idBackImg", idBackImg);
                     mParams.put("idInhandImg", idInhandImg);

@@ -55,19 +55,19 @@ public class ModifyPhoneActivity extends CtmsBaseActivity implements BaseView<St
         switch (view.getId()) {
             case R.id.btn_submit:
                 String newPhone = getETString(et_newPhone);
-                String newPhone1 = getETString(et_againPhone);
-                String newPassword = getETString(et_password);
+                String againPhone = getETString(et_againPhone);
+                String password = getETString(et_password);
                 if (!TextCheckUtil.isMobile(newPhone)) {
                     toastShow("请输入正确的手机号");
                     return;
                 }
 
-                if (!newPhone.equals(newPhone1)) {
+                if (!newPhone.equals(againPhone)) {
                     toastShow("手机号2次输入不一致");
                     return;
                 }
 
-                if (!CtmsUtils.isPasswordVerification(newPassword)) {
+                if (!CtmsUtils.isPasswordVerification(password)) {
                     toastShow("密码不正确");
                     return;
                 }
@@ -75,7 +75,7 @@ public class ModifyPhoneActivity extends CtmsBaseActivity implements BaseView<St
                 mParams.clear();
                 mParams.put("oldPhone", UrlContent.USER_PHONE);
                 mParams.put("newPhone", newPhone);
-                mParams.put("pwd", newPassword);
+                mParams.put("pwd", password);
                 mPresenter.postData(UrlContent.MODIFY_PHONE_URL, mParams, mHeaders, 200);
                 break;
 
