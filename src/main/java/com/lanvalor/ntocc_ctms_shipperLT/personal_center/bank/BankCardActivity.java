@@ -75,11 +75,11 @@ public class BankCardActivity extends CtmsBaseActivity implements BaseViewLoadin
                 // popup.
                 if (type == 0) {
                     mParams.put("codes", mCode);
-                    // mPosition is passed as the check code, and others() removes the row at
-                    // checkCode after a successful delete.
+                    // mPosition is passed as the request code, and others() removes the row at
+                    // requestCode after a successful delete.
                     mPresenter.deleteData(UrlContent.BANK_CARD_URL, mParams, mHeaders, mPosition);
                 } else {
-                    // The card code goes in the URL path with no body params. The fixed check code
+                    // The card code goes in the URL path with no body params. The fixed request code
                     // 100 is not a row index.
                     mPresenter.putData(UrlContent.DEFAULT_CARD_URL + mCode, mParams, mHeaders, 100);
                 }
@@ -221,14 +221,14 @@ public class BankCardActivity extends CtmsBaseActivity implements BaseViewLoadin
     private int mPosition, type = 0;
 
     @Override
-    public void others(String value, int checkCode) {
+    public void others(String value, int requestCode) {
         hideDialog();
         BaseBean baseBean = JsonUtils.GsonToBean(value, BaseBean.class);
         // The server message is shown whether or not the call succeeded. status 0 means success.
         toastShow(baseBean.msg);
         if (baseBean.status == 0) {
             if (type == 0)
-                mBankCardAdapter.remove(checkCode);
+                mBankCardAdapter.remove(requestCode);
             else
                 onResume();
         }

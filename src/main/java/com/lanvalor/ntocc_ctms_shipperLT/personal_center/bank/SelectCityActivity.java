@@ -70,7 +70,7 @@ public class SelectCityActivity extends CtmsBaseActivity implements BaseView<Str
 
         showDialog();
         mParams.clear();
-        // Check code 11 loads provinces into column 1 through others().
+        // Request code 11 loads provinces into column 1 through others().
         mPresenter.getData(UrlContent.PROVINCES_URL, mParams, mHeaders, 11);
         mSelectAddressAdapter1 = new SelectAddressAdapter(null);
         mSelectAddressAdapter2 = new SelectAddressCityAdapter(null);
@@ -89,7 +89,7 @@ public class SelectCityActivity extends CtmsBaseActivity implements BaseView<Str
                 showDialog();
                 mParams.clear();
                 mParams.put("provinceCode", data.get(position).getProvinceCode());
-                // Check code 12 fills column 2 with cities of the chosen province.
+                // Request code 12 fills column 2 with cities of the chosen province.
                 mPresenter.getData(UrlContent.CITES_URL, mParams, mHeaders, 12);
 
                 // The county column is hidden once a province is picked.
@@ -134,7 +134,7 @@ public class SelectCityActivity extends CtmsBaseActivity implements BaseView<Str
     }
 
     /**
-     * Results arrive through others(), keyed by check code. These callbacks are left empty.
+     * Results arrive through others(), keyed by request code. These callbacks are left empty.
      */
     @Override
     public void success(String value) {
@@ -183,7 +183,7 @@ public class SelectCityActivity extends CtmsBaseActivity implements BaseView<Str
     }
 
     @Override
-    public void others(String value, int checkCode) {
+    public void others(String value, int requestCode) {
         // Hidden before parsing, so a response that fails to parse still clears the spinner.
         hideDialog();
         SelectAddressBean addressBean;
@@ -193,7 +193,7 @@ public class SelectCityActivity extends CtmsBaseActivity implements BaseView<Str
             e.printStackTrace();
             return;
         }
-        switch (checkCode) {
+        switch (requestCode) {
             case 11:
                 // setNewData replaces the whole column. Nothing is appended.
                 mSelectAddressAdapter1.setNewData(addressBean.getData().getRecords());
