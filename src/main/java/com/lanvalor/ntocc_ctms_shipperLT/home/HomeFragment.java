@@ -45,7 +45,6 @@ import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePopupWindow;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
-import com.xu.xbase.bases.BasesFragment;
 import com.xu.xbase.tools.AppUtils;
 import com.xu.xbase.tools.JsonUtils;
 
@@ -167,8 +166,8 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
         // mParams is shared by every request in this fragment, so it is cleared before each new
         // parameter set.
         mParams.clear();
-        mParams.put("type", "shippment", new boolean[0]);
-        mParams.put("branchCode", UrlContent.BRANCH_CODE, new boolean[0]);
+        mParams.put("type", "shippment");
+        mParams.put("branchCode", UrlContent.BRANCH_CODE);
         mPresenter.getData(UrlContent.ROTATION_CHART_URL, mParams, mHeaders, 200);
         getCarSource(10);
     }
@@ -178,8 +177,8 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
      */
     private void getCarSource(int code) {
         mParams.clear();
-        mParams.put("pageNum", 1, new boolean[0]);
-        mParams.put("branchCode", UrlContent.BRANCH_CODE, new boolean[0]);
+        mParams.put("pageNum", 1);
+        mParams.put("branchCode", UrlContent.BRANCH_CODE);
         mPresenter.getData(UrlContent.CAR_SOURCE_URL, mParams, mHeaders, code);
     }
 
@@ -285,9 +284,9 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
             return;
         }
         mParams.clear();
-        mParams.put("count", 10, new boolean[0]);
-        mParams.put("longitude", MainActivity.mLongitude, new boolean[0]);
-        mParams.put("latitude", MainActivity.mLatitude, new boolean[0]);
+        mParams.put("count", 10);
+        mParams.put("longitude", MainActivity.mLongitude);
+        mParams.put("latitude", MainActivity.mLatitude);
         // Code 201 is used while no adapter exists and 202 afterwards. loadMore relies on this
         // because it uses the adapter without a null check.
         mPresenter.getData(UrlContent.NEARBY_VEHICLE_URL, mParams, mHeaders, mNearbyVehiclesAdapter != null ? 202 : 201);
@@ -315,10 +314,10 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
                     // others() under code 12. Any other value dials directly.
                     if (UrlContent.VIRTUAL_NUMBER.equals("1")) {
                         showDialog();
-                        BasesFragment.mParams.clear();
-                        BasesFragment.mParams.put("telA", MainActivity.getNativePhone(mActivity), new boolean[0]);
-                        BasesFragment.mParams.put("telB", bean.getPhone(), new boolean[0]);
-                        mPresenter.postData(UrlContent.GET_VIRTUAL_NUMBER_URL, BasesFragment.mParams, BasesFragment.mHeaders, 12);
+                        mParams.clear();
+                        mParams.put("telA", MainActivity.getNativePhone(mActivity));
+                        mParams.put("telB", bean.getPhone());
+                        mPresenter.postData(UrlContent.GET_VIRTUAL_NUMBER_URL, mParams, mHeaders, 12);
                     } else {
                         ((MainActivity) mActivity).makeCall(bean.getPhone());
                     }
