@@ -80,7 +80,7 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
     /**
      * WeChat share scene used by the next share, kept between clicks.
      */
-    private int WX_SHARE = 0;//分享类型
+    private int WX_SHARE = SendMessageToWX.Req.WXSceneSession;//分享类型
     private MainActivity mMainActivity;
     /**
      * Banner image URLs, index-aligned with mRecords so a clicked page position maps to its
@@ -107,7 +107,7 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
                 // scene reset to 0 is what makes a "0" click not reuse a previous 1.
                 switch (value.toString()) {
                     case "0":
-                        WX_SHARE = 0;
+                        WX_SHARE = SendMessageToWX.Req.WXSceneSession;
                     case "1":
                         // api is a static shared on CtmsBaseActivity. If it is missing or WeChat
                         // is absent, the user gets a toast and nothing is sent.
@@ -119,7 +119,7 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
                         // falling through. The values 0 and 1 match the SDK's session and timeline
                         // scenes.
                         if (value.toString().equals("1")) {
-                            WX_SHARE = 1;
+                            WX_SHARE = SendMessageToWX.Req.WXSceneTimeline;
                         }
                         WXWebpageObject webpage = new WXWebpageObject();
                         webpage.webpageUrl = UrlContent.BASE_URL + "branch/sharePage?branchCode=" + UrlContent.BRANCH_CODE + "&type=0";
