@@ -319,7 +319,7 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
                         mParams.put("telB", bean.getPhone());
                         mPresenter.postData(UrlContent.GET_VIRTUAL_NUMBER_URL, mParams, mHeaders, 12);
                     } else {
-                        ((MainActivity) mActivity).makeCall(bean.getPhone());
+                        mMainActivity.makeCall(bean.getPhone());
                     }
                 }
             }
@@ -353,13 +353,13 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
      * return silently.
      */
     @Override
-    public void others(String failed, int backType) {
+    public void others(String result, int backType) {
         hideDialog();
         int status;
         if (backType == 12) {
             VirtualNumberBean virtualNumberBean;
             try {
-                virtualNumberBean = JsonUtils.GsonToBean(failed, VirtualNumberBean.class);
+                virtualNumberBean = JsonUtils.GsonToBean(result, VirtualNumberBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 toastShow("暂无手机号");
@@ -368,7 +368,7 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
             // Dials only when the reply has both data and a non-empty tel. Otherwise the server's
             // msg is shown.
             if (virtualNumberBean.getData() != null && !TextUtils.isEmpty(virtualNumberBean.getData().getTel())) {
-                ((MainActivity) mActivity).makeCall(virtualNumberBean.getData().getTel());
+                mMainActivity.makeCall(virtualNumberBean.getData().getTel());
             } else {
                 toastShow(virtualNumberBean.getMsg());
             }
@@ -376,7 +376,7 @@ public class HomeFragment extends CtmsBaseFragment implements BaseViewLoadingAnd
         }
         CarSourceBean carSourceBean;
         try {
-            carSourceBean = JsonUtils.GsonToBean(failed, CarSourceBean.class);
+            carSourceBean = JsonUtils.GsonToBean(result, CarSourceBean.class);
             status = carSourceBean.getStatus();
         } catch (Exception e) {
             e.printStackTrace();
