@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseViewLoadingAndRefresh;
-import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.io.Serializable;
@@ -104,10 +103,10 @@ public class CarSourceActivity extends CtmsBaseActivity implements BaseViewLoadi
                 List data = baseQuickAdapter.getData();
                 // mBundle is a static shared by all screens. Clearing it keeps earlier extras out
                 // of the detail screen.
-                BasesActivity.mBundle.clear();
+                mBundle.clear();
                 // The key "bean" must match the extra that CarSourceInfoActivity reads.
-                BasesActivity.mBundle.putSerializable("bean", (Serializable) data.get(i));
-                openActivity(CarSourceInfoActivity.class, BasesActivity.mBundle);
+                mBundle.putSerializable("bean", (Serializable) data.get(i));
+                openActivity(CarSourceInfoActivity.class, mBundle);
             }
         });
         // Child clicks reach the listener only for registered ids, so the dial handler below
