@@ -146,10 +146,10 @@ public class NearbyVehiclesActivity extends CtmsBaseActivity implements BaseView
     }
 
     @Override
-    public void failed(String errorCode) {
+    public void failed(String msg) {
         hideDialog();
         swipeLayout.setRefreshing(false);
-        toastShow(errorCode);
+        toastShow(msg);
     }
 
     @Override

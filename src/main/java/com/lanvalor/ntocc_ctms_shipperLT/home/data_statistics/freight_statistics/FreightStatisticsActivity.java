@@ -229,7 +229,7 @@ public class FreightStatisticsActivity extends CtmsBaseActivity implements BaseV
     }
 
     @Override
-    public void others(String oResult, int where) {
+    public void others(String oResult, int code) {
 
     }
 

@@ -253,7 +253,7 @@ public class ReceiptStatisticsActivity extends CtmsBaseActivity implements BaseV
     }
 
     @Override
-    public void failed(String json) {
+    public void failed(String error) {
         hideDialog();
         // A failed load-more gives its page back and lets the footer offer a retry.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -261,7 +261,7 @@ public class ReceiptStatisticsActivity extends CtmsBaseActivity implements BaseV
             page--;
             mReceiptStatisticsAdapter.getLoadMoreModule().loadMoreFail();
         }
-        toastShow(json);
+        toastShow(error);
     }
 
     @Override
