@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xu.xbase.bases.BaseBean;
@@ -172,7 +173,7 @@ public class ComplaintActivity extends CtmsBaseActivity implements BaseView<Stri
                 // With 9 images the grid shows images only, so this position is never reached and
                 // every tap previews.
                 if(mList.size()-1 == position) {
-                    mPictureSelectionModel.forResult(188);
+                    mPictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
                 }else{
                     mBundle.clear();
                     // images is passed rather than mList so the preview excludes the placeholder.
@@ -280,10 +281,10 @@ public class ComplaintActivity extends CtmsBaseActivity implements BaseView<Stri
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. A cancelled picker is ignored.
-        if (resultCode == -1) {
+        // A cancelled picker is ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Any failure while reading the selection or building the upload is reported
                     // as an unsupported image format.
                     try {
