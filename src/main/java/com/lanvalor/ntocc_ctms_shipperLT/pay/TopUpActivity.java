@@ -145,9 +145,9 @@ public class TopUpActivity extends CtmsBaseActivity implements BaseView<String> 
     /**
      * 支付宝支付
      */
-    private void aliPay(String carsCode) {
+    private void aliPay(String money) {
         mParams.clear();
-        mParams.put("money", carsCode);
+        mParams.put("money", money);
         // refresh() reads the response as an Alipay order string, so this request stays paired
         // with that method.
         mPresenter.postData(UrlContent.ALI_TOP_UP_URL, mParams, mHeaders, 201);
