@@ -96,9 +96,9 @@ public class BalancePaymentActivity extends CtmsBaseActivity implements BaseView
   }
 
   @Override
-  public void failed(String o) {
+  public void failed(String msg) {
     hideDialog();
-    toastShow(o);
+    toastShow(msg);
   }
 
 }

@@ -340,9 +340,9 @@ public class ConfirmFreightActivity extends CtmsBaseActivity implements BaseView
     }
 
     @Override
-    public void failed(String o) {
+    public void failed(String msg) {
       hideDialog();
-      toastShow(o);
+      toastShow(msg);
     }
 
     @Override

@@ -70,9 +70,9 @@ public class OrderTraceActivity extends CtmsBaseActivity implements BaseViewLoad
     }
 
     @Override
-    public void success(String o) {
+    public void success(String json) {
         hideDialog();
-        OrderTraceBean orderTraceBean = JsonUtils.GsonToBean(o, OrderTraceBean.class);
+        OrderTraceBean orderTraceBean = JsonUtils.GsonToBean(json, OrderTraceBean.class);
         // An empty list still builds an adapter, so the placeholder toggles below instead of the
         // list staying stale.
         List<OrderTraceBean.DataBean> list = orderTraceBean.getData();
@@ -82,9 +82,9 @@ public class OrderTraceActivity extends CtmsBaseActivity implements BaseViewLoad
     }
 
     @Override
-    public void refresh(String o) {
+    public void refresh(String json) {
         mSwipeRefreshLayout.setRefreshing(false);
-        OrderTraceBean orderTraceBean = JsonUtils.GsonToBean(o, OrderTraceBean.class);
+        OrderTraceBean orderTraceBean = JsonUtils.GsonToBean(json, OrderTraceBean.class);
         List<OrderTraceBean.DataBean> list = orderTraceBean.getData();
         // The adapter can still be null here when the first load failed before success created it.
         if (mOrderTraceAdapter == null) {
@@ -97,7 +97,7 @@ public class OrderTraceActivity extends CtmsBaseActivity implements BaseViewLoad
     }
 
     @Override
-    public void loadMore(String o) {
+    public void loadMore(String json) {
 
     }
 
@@ -109,7 +109,7 @@ public class OrderTraceActivity extends CtmsBaseActivity implements BaseViewLoad
     }
 
     @Override
-    public void others(String s, int requestCode) {
+    public void others(String json, int requestCode) {
 
     }
 }

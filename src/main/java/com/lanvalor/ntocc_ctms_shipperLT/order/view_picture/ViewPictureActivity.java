@@ -106,7 +106,7 @@ public class ViewPictureActivity extends CtmsBaseActivity implements BaseViewLoa
   }
 
   @Override
-  public void failed(String o) {
+  public void failed(String msg) {
     hideDialog();
     mSwipeRefreshLayout.setRefreshing(false);
     mLinearLayout.setVisibility(View.VISIBLE);
