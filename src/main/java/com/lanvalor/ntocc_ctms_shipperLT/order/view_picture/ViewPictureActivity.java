@@ -69,13 +69,13 @@ public class ViewPictureActivity extends CtmsBaseActivity implements BaseViewLoa
   public void success(String data) {
     hideDialog();
     ViewPictureBean viewPictureBean = JsonUtils.GsonToBean(data, ViewPictureBean.class);
-    List<ViewPictureBean.DataBean> taskList = viewPictureBean.getData();
+    List<ViewPictureBean.DataBean> pictureGroups = viewPictureBean.getData();
 
-    mViewPictureAdapter = new ViewPictureAdapter(taskList);
+    mViewPictureAdapter = new ViewPictureAdapter(pictureGroups);
 
     mRecyclerView.setAdapter(mViewPictureAdapter);
 
-    mLinearLayout.setVisibility(taskList.isEmpty() ? View.VISIBLE : View.GONE);
+    mLinearLayout.setVisibility(pictureGroups.isEmpty() ? View.VISIBLE : View.GONE);
 
   }
 
@@ -83,16 +83,16 @@ public class ViewPictureActivity extends CtmsBaseActivity implements BaseViewLoa
   public void refresh(String data) {
     mSwipeRefreshLayout.setRefreshing(false);
     ViewPictureBean viewPictureBean = JsonUtils.GsonToBean(data, ViewPictureBean.class);
-    List<ViewPictureBean.DataBean> taskList = viewPictureBean.getData();
+    List<ViewPictureBean.DataBean> pictureGroups = viewPictureBean.getData();
 
     if (mViewPictureAdapter == null) {
-      mViewPictureAdapter = new ViewPictureAdapter(taskList);
+      mViewPictureAdapter = new ViewPictureAdapter(pictureGroups);
       mRecyclerView.setAdapter(mViewPictureAdapter);
     } else {
-      mViewPictureAdapter.setNewData(taskList);
+      mViewPictureAdapter.setNewData(pictureGroups);
     }
 
-    mLinearLayout.setVisibility(taskList.isEmpty() ? View.VISIBLE : View.GONE);
+    mLinearLayout.setVisibility(pictureGroups.isEmpty() ? View.VISIBLE : View.GONE);
   }
 
   @Override
