@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.xu.xbase.bases.BaseModelImpl;
 import com.xu.xbase.bases.BasePresenterImpl;
 import com.xu.xbase.bases.BaseView;
-import com.xu.xbase.bases.BasesActivity;
 import com.xu.xbase.tools.JsonUtils;
 
 import java.util.List;
@@ -101,12 +100,12 @@ public class OrderDetailActivity extends CtmsBaseActivity implements BaseView<St
                 OrderDetailBean.DetailBean bean = (OrderDetailBean.DetailBean) adapter.getData().get(position);
                 // mBundle is shared, so it is cleared and refilled on each click. Every target
                 // screen gets the same order, driver and vehicle codes.
-                BasesActivity.mBundle.clear();
-                BasesActivity.mBundle.putString("orderCode", mCode);
+                mBundle.clear();
+                mBundle.putString("orderCode", mCode);
                 // Assumes the clicked entry has a driver; getDriver() returning null would throw
                 // here.
-                BasesActivity.mBundle.putString("driverCode", bean.getDriver().getCode());
-                BasesActivity.mBundle.putString("vehicleCode", bean.getDriver().getVehicleCode());
+                mBundle.putString("driverCode", bean.getDriver().getCode());
+                mBundle.putString("vehicleCode", bean.getDriver().getVehicleCode());
                 switch (view.getId()) {
                     case R.id.iv_tel:
                         if (TextUtils.isEmpty(bean.getDriver().getPhone())) {
@@ -117,26 +116,26 @@ public class OrderDetailActivity extends CtmsBaseActivity implements BaseView<St
                             // loadMore once the reply arrives.
                             if (UrlContent.VIRTUAL_NUMBER.equals("1")) {
                                 showDialog();
-                                BasesActivity.mParams.clear();
-                                BasesActivity.mParams.put("telA", MainActivity.getNativePhone(OrderDetailActivity.this));
-                                BasesActivity.mParams.put("telB", bean.getDriver().getPhone());
-                                mPresenter.postData(UrlContent.GET_VIRTUAL_NUMBER_URL, BasesActivity.mParams, BasesActivity.mHeaders, 202);
+                                mParams.clear();
+                                mParams.put("telA", MainActivity.getNativePhone(OrderDetailActivity.this));
+                                mParams.put("telB", bean.getDriver().getPhone());
+                                mPresenter.postData(UrlContent.GET_VIRTUAL_NUMBER_URL, mParams, mHeaders, 202);
                             } else {
                                 makeCall(bean.getDriver().getPhone());
                             }
                         }
                         break;
                     case R.id.tv_evaluate:
-                        openActivity(EvaluationActivity.class, BasesActivity.mBundle);
+                        openActivity(EvaluationActivity.class, mBundle);
                         break;
                     case R.id.tv_viewEvaluation:
-                        openActivity(ViewEvaluationActivity.class, BasesActivity.mBundle);
+                        openActivity(ViewEvaluationActivity.class, mBundle);
                         break;
                     case R.id.ll_complaint:
-                        openActivity(ComplaintActivity.class, BasesActivity.mBundle);
+                        openActivity(ComplaintActivity.class, mBundle);
                         break;
                     case R.id.ll_complaintRecord:
-                        openActivity(ComplaintRecordActivity.class, BasesActivity.mBundle);
+                        openActivity(ComplaintRecordActivity.class, mBundle);
                         break;
                 }
             }
